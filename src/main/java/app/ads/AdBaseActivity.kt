@@ -1,0 +1,253 @@
+package app.ads
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import config.BillingCache
+import config.LanguageOptions
+import config.ThemeColor
+import k2.d_2
+import k2.l_2
+import k2.m_2
+import app.locale.LocaleContextWrapper
+import org.koin.android.ext.android.inject
+import prefs.LanguageSettings
+import util.KeyboardHelper
+import util.PermissionHelper
+import vic.tools.random.pick.R
+import java.util.Locale
+
+open class AdBaseActivity : AppCompatActivity() {
+
+    private var interstitialAd: x2.a_2? = null
+    private lateinit var mToast: Toast
+    var permissionDialog: Dialog? = null
+    var isPermissionLimitShown: Boolean = false
+    private val instantiateLogCat: String = this::class.java.simpleName
+    val primaryService: KeyboardHelper by inject()
+    val settings: LanguageSettings by inject()
+    private val defaultNumber: Int = 1
+    private val defaultText: String = ""
+
+    /**
+     * The locale is wrapped in before super is called, so resources resolve in the saved language.
+     */
+    protected override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(createLocaleContext(newBase))
+    }
+
+    // Picks the locale stored in the settings; unknown tags fall back to English.
+    private fun createLocaleContext(context: Context): LocaleContextWrapper {
+        val savedLanguage = settings.languageTag()
+        val locale: Locale = when {
+            // An empty tag keeps the device locale. A tag matching none of the fifteen options
+            // falls back to English.
+            savedLanguage == "" -> Locale.getDefault()
+            savedLanguage == LanguageOptions.firstLocale().toLanguageTag() -> LanguageOptions.firstLocale()
+            savedLanguage == LanguageOptions.secondLocale().toLanguageTag() -> LanguageOptions.secondLocale()
+            savedLanguage == LanguageOptions.thirdLocale().toLanguageTag() -> LanguageOptions.thirdLocale()
+            savedLanguage == LanguageOptions.fourthLocale().toLanguageTag() -> LanguageOptions.fourthLocale()
+            savedLanguage == LanguageOptions.fifthLocale().toLanguageTag() -> LanguageOptions.fifthLocale()
+            savedLanguage == LanguageOptions.sixthLocale().toLanguageTag() -> LanguageOptions.sixthLocale()
+            savedLanguage == LanguageOptions.seventhLocale().toLanguageTag() -> LanguageOptions.seventhLocale()
+            savedLanguage == LanguageOptions.eighthLocale().toLanguageTag() -> LanguageOptions.eighthLocale()
+            savedLanguage == LanguageOptions.ninthLocale().toLanguageTag() -> LanguageOptions.ninthLocale()
+            savedLanguage == LanguageOptions.tenthLocale().toLanguageTag() -> LanguageOptions.tenthLocale()
+            savedLanguage == LanguageOptions.eleventhLocale().toLanguageTag() -> LanguageOptions.eleventhLocale()
+            savedLanguage == LanguageOptions.twelfthLocale().toLanguageTag() -> LanguageOptions.twelfthLocale()
+            savedLanguage == LanguageOptions.thirteenthLocale().toLanguageTag() -> LanguageOptions.thirteenthLocale()
+            savedLanguage == LanguageOptions.fourteenthLocale().toLanguageTag() -> LanguageOptions.fourteenthLocale()
+            savedLanguage == LanguageOptions.fifteenthLocale().toLanguageTag() -> LanguageOptions.fifteenthLocale()
+            else -> Locale.ENGLISH
+        }
+        return LocaleContextWrapper.wrap(context, locale)
+    }
+
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initToast()
+        // The style only affects views inflated after this call.
+        applyAppTheme()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            updateLocaleForLegacy()
+        }
+    }
+
+    private fun updateLocaleForLegacy() {
+        createLocaleContext(this)
+    }
+
+    private fun applyAppTheme() {
+        try {
+            when (settings.themeColor()) {
+                // Passing true lets the chosen style override attributes already set in the theme.
+                ThemeColor.DEEP_BLUE_COLOR.value() -> theme.applyStyle(R.style.AppThemeBlue, true)
+                ThemeColor.DEEP_GREEN_COLOR.value() -> theme.applyStyle(R.style.AppThemeGreen, true)
+                ThemeColor.LIME_GREEN_COLOR.value() -> theme.applyStyle(R.style.AppThemeLime, true)
+                ThemeColor.DEEP_ORANGE_COLOR.value() -> theme.applyStyle(R.style.AppThemeOrange, true)
+                ThemeColor.DEEP_GRAY_COLOR.value() -> theme.applyStyle(R.style.AppThemeGray, true)
+                else -> theme.applyStyle(R.style.AppTheme, true)
+            }
+        } catch (ex: Exception) {
+            // Any failure while reading the colour falls back to the default AppTheme.
+            theme.applyStyle(R.style.AppTheme, true)
+        }
+    }
+
+    private fun initToast() {
+        // This empty toast gives showToast something to cancel. Without it, the lateinit mToast
+        // would throw on first use.
+        mToast = Toast.makeText(this, "", Toast.LENGTH_SHORT)
+    }
+
+    open fun loadBannerAd(adView: AdView) {
+        // For premium users, or when ads are disabled, no ad request is made.
+        if (BillingCache.isPremium()) return
+        if (!BillingCache.isAdEnabled()) return
+        MobileAds.a(this)
+        val adRequest = k2.g_2.a_2().g()
+        adView.setAdListener(object : d_2() {
+            override fun g() {
+                adView.setVisibility(View.VISIBLE)
+            }
+            override fun o() {
+                adView.setVisibility(View.VISIBLE)
+            }
+            override fun E() {}
+            override fun d() {}
+            override fun e(adError: m_2) {}
+        })
+        adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        adView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        adView.b(adRequest)
+    }
+
+    open fun reloadBannerIfHidden(mAdView: AdView?) {
+        // The banner reloads only when it is GONE. A null view is ignored.
+        if (mAdView != null && mAdView.getVisibility() == View.GONE) loadBannerAd(mAdView)
+    }
+
+    fun loadInterstitialAd() {
+        val adRequest = k2.g_2.a_2().g()
+        // Loading is asynchronous, so interstitialAd is only set later, in the callback.
+        x2.a_2.b(this, getString(R.string.ad_lay_ID_full_page), adRequest,
+            object : x2.b_2() {
+                override fun a(adError: m_2) {
+                    interstitialAd = null
+                }
+
+                override fun b(interstitialAd: x2.a_2) {
+                    this@AdBaseActivity.interstitialAd = interstitialAd
+                }
+            })
+        // This runs right after the request is issued, so it applies to whatever ad is held at
+        // that moment, which may be null.
+        interstitialAd?.c(object : l_2() {
+            override fun b() {}
+            override fun e() {
+                // Dropping the ad here makes showInterstitialAd treat it as not ready until a new
+                // one loads.
+                interstitialAd = null
+            }
+            override fun c(adError: k2.b_2) {}
+        })
+    }
+
+    fun showPermissionDialog() {
+        permissionDialog = Dialog(this).apply {
+            setContentView(R.layout.custom_dialog_permission_limit)
+            // The dialog cannot be cancelled, so it closes only through its two buttons.
+            setCancelable(false)
+            window?.apply {
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                setGravity(Gravity.CENTER)
+                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+        }
+        val yesBtn: Button? = permissionDialog?.findViewById(R.id.permission_limit_btn_yes)
+        val noBtn: Button? = permissionDialog?.findViewById(R.id.permission_limit_btn_no)
+        // One listener serves both buttons and branches on the view id.
+        val minusPermissionClickListener = View.OnClickListener { v -> onPermissionDialogClick(v) }
+        yesBtn?.setOnClickListener(minusPermissionClickListener)
+        noBtn?.setOnClickListener(minusPermissionClickListener)
+        permissionDialog?.show()
+    }
+
+    private fun onPermissionDialogClick(v: View) {
+        when (v.id) {
+            R.id.permission_limit_btn_yes -> try {
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                // The settings action expects a "package:" URI carrying this app's package name.
+                val uri: Uri = Uri.fromParts("package", packageName, null)
+                intent.data = uri
+                startActivity(intent)
+            } catch (e: Exception) {
+            } finally {
+                // The dialog is dismissed whether or not the settings screen could be opened.
+                permissionDialog?.dismiss()
+            }
+            R.id.permission_limit_btn_no -> permissionDialog?.dismiss()
+        }
+    }
+
+    /**
+     * Returns true when the caller may proceed, including when ads are off. It returns false only
+     * when ads are on and none is loaded yet. Each call with ads on starts a new load.
+     */
+    fun showInterstitialAd(act: Activity): Boolean {
+        if (BillingCache.isPremium()) return true
+        if (!BillingCache.isAdEnabled()) return true
+        if (interstitialAd != null) {
+            interstitialAd?.e(act)
+            loadInterstitialAd()
+            return true
+        } else {
+            showToast(getString(R.string.ad_load_not_yet), true)
+            loadInterstitialAd()
+            return false
+        }
+    }
+
+    fun handleRequestCode(requestCode: Int) {
+        // Other request codes are ignored. If the permission request throws, the settings dialog
+        // is shown instead.
+        if (requestCode == PermissionHelper.requestCode()) {
+            try {
+                PermissionHelper.requestPermission(this)
+            } catch (e: Exception) {
+                showPermissionDialog()
+            }
+        }
+    }
+
+    fun showToast(str: String, longShow: Boolean) {
+        // Cancelling the previous toast makes the new message replace it immediately instead of
+        // queueing behind it.
+        mToast.cancel()
+        val duration = if (longShow) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+        mToast = Toast.makeText(this, str, duration)
+        mToast.show()
+    }
+
+    fun hasStoragePermissions(): Boolean {
+        val context = applicationContext
+        // Both read and write access must be granted.
+        return PermissionHelper.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE") &&
+            PermissionHelper.isGranted(context, "android.permission.READ_EXTERNAL_STORAGE")
+    }
+}

@@ -1,0 +1,131 @@
+package app.ads
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import k2.d_2
+import k2.m_2
+import n8.BillingCache
+import org.koin.android.ext.android.inject
+import q8.LanguageSettings
+import s9.KeyboardHelper
+import java.util.Random
+import org.json.JSONArray
+
+open class BannerAdFragment : Fragment() {
+    protected lateinit var appContext: Context
+    protected lateinit var toast: Toast
+    protected var dialog: Dialog? = null
+    var isAdRequested: Boolean = false
+        private set
+
+    val adController: KeyboardHelper by inject()
+
+    val settings: LanguageSettings by inject()
+
+    private fun setUpToast() {
+        // Set here and cleared again in v0.
+        isAdRequested = true
+
+        appContext = requireActivity()
+        toast = Toast.makeText(appContext, "", Toast.LENGTH_SHORT)
+    }
+
+    fun showToast(str: String, length: Boolean) {
+        // Cancelling first keeps an earlier message from queuing behind this one. setUpToast must
+        // have run in onViewCreated, since appContext and toast are lateinit.
+        toast.cancel()
+        toast = Toast.makeText(appContext, str, if (length) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
+        toast.show()
+    }
+
+    fun pickRandomStrings(countArray: JSONArray, pickAmount: Int,
+                          canRepeat: Boolean) : ArrayList<String>{
+        val list = ArrayList<String>()
+        val random = Random()
+
+        // Without repeats each pick is removed from countArray itself, so the caller's array
+        // shrinks; asking for more strings than it holds empties it and nextInt(0) then throws. A
+        // pickAmount of zero or less returns an empty list.
+        while(list.size < pickAmount){
+            val randomPosition = random.nextInt(countArray.length())
+            val pickedString = countArray.getString(randomPosition)
+            list.add(pickedString)
+
+            if(!canRepeat){
+                countArray.remove(randomPosition)
+            }
+        }
+
+        return list
+    }
+
+    private fun refreshAds(fragment: BannerAdFragment) {
+        fragment.adController.refresh()
+    }
+
+    open fun loadAd(adView: AdView) {
+        if (!BillingCache.isAdFree() && BillingCache.canShowAds()) {
+            MobileAds.a(appContext)
+            adView.setAdListener(object : d_2() {
+                override fun g() {
+                    adView.visibility = View.VISIBLE
+                }
+
+                override fun o() {
+                    adView.visibility = View.VISIBLE
+                }
+
+                override fun d() {}
+
+                override fun e(adError: m_2) {}
+
+                override fun E() {}
+            })
+            adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+            adView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+            // The listener is attached before this, so it is in place when the request goes out
+            // one second later on the main thread.
+            Handler(Looper.getMainLooper()).postDelayed({requestAd(adView)}, 1000)
+        }
+    }
+
+    private fun requestAd(adView: AdView) {
+        val req = k2.g_2.a_2().g()
+        adView.b(req)
+    }
+
+    fun loadAdDelayed(delay: Long) {
+        if (l() != null) {
+            val fragment = this
+            Handler(Looper.getMainLooper()).postDelayed({refreshAds(fragment)}, delay)
+        }
+    }
+
+    // Loads the ad only while the ad view is still hidden
+    open fun loadAdIfNull(adView: AdView?) {
+        // The listener makes the view VISIBLE when g or o fires, so this check stops a second load
+        // for a view already showing.
+        if (adView != null && adView.visibility == View.GONE) {
+            loadAd(adView)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setUpToast()
+    }
+
+    override fun v0() {
+        super.v0()
+
+        isAdRequested = false
+    }
+}

@@ -1,0 +1,421 @@
+package app.dice
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import app.ads.BannerAdFragment
+import app.binding.DiceRollerFragmentBinding
+import app.binding.DialogSetDiceCountBinding
+import app.main.PickView
+import pick.anim.AnimationBuilder
+import pick.effect.DiceAnimator
+import pick.util.DensityUtil
+import pick.util.SafeClickListener
+import vic.tools.random.pick.R
+
+class DiceRollerFragment : BannerAdFragment() {
+
+    private lateinit var binding: DiceRollerFragmentBinding
+
+    private lateinit var mainCallback: PickView
+
+    private var diceCount: Int = 0
+    private var resultSum = 0
+    private var bluffingMode: Boolean = false
+
+    private val remainingDice = ArrayList<Int>()
+    private val rolledDice = ArrayList<Int>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DiceRollerFragmentBinding.inflate(inflater, container, false)
+        val view: View = binding.root
+
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        setupResultArea()
+        setClickListeners()
+    }
+
+    /**
+     * Defining MainCallback to communicate between fragments and activities.
+     * 연결된 context 가 MainCallback 을 구현하는지 확인하는 함수
+     *
+     * ClassCastException: 캐스트에 실패하면 발생하는 예외
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            mainCallback = context as PickView
+        } catch (e: ClassCastException) {
+            // Rethrown with the context in the message, so the failure names the host that lacks
+            // PickView.
+            throw ClassCastException("$context must implement MainCallback")
+        }
+    }
+
+    private fun onSetupHook() {}
+
+    private fun initViews() {
+        p()
+        onSetupHook()
+    }
+
+    private fun setClickListeners() {
+        binding.fabBtnPlay.setOnClickListener(buttonClickListener)
+        binding.fabBtnShare.setOnClickListener(buttonClickListener)
+        binding.includeTitleBar.layBtnBack.setOnClickListener(buttonClickListener)
+        binding.includeTitleBar.layBtnBluffingArea.setOnClickListener(buttonClickListener)
+        binding.includeTitleBar.layBtnDiceCount.setOnClickListener(buttonClickListener)
+        binding.layBtnUnlockBluffingMode.setOnClickListener(buttonClickListener)
+    }
+
+    private val buttonClickListener: SafeClickListener = object : SafeClickListener(
+    ) {
+        override fun onSafeClick(v: View) {
+            when (v.getId()) {
+                R.id.dice_roller_fab_btn_play -> {
+                    mainCallback.dismiss()
+                    // Must run before layoutDiceImages, which consumes the freshly filled
+                    // remainingDice.
+                    rollDice()
+                    layoutDiceImages(binding.diceRollerLayShowResultArea, diceCount)
+                }
+                R.id.dice_roller_fab_btn_share -> buildShareText()
+                R.id.dice_roller_lay_btn_dice_count -> showDiceCountDialog()
+                R.id.dice_roller_lay_btn_unlock_bluffing_mode -> binding.layBluffingModeOverLayer.setVisibility(
+                    View.GONE
+                )
+                R.id.dice_roller_lay_btn_bluffing_area -> {
+                    run {
+                        // The field is not flipped here. updateDiceCountUi reloads bluffingMode
+                        // from settings.
+                        settings.setBluffingMode(!bluffingMode)
+                        updateDiceCountUi()
+                    }
+                }
+                R.id.dice_roller_lay_btn_back -> {
+                    mainCallback.hideProgress()
+                    H().c1("FRG_DICE_ROLLER_TAG", 1)
+                }
+            }
+        }
+    }
+
+    /**
+     * Leaves this screen unless bluffing mode is on.
+     */
+    fun handleBack() {
+        if (!bluffingMode) {
+            H().c1("FRG_DICE_ROLLER_TAG", 1)
+        }
+    }
+
+    private fun setupResultArea() {
+        updateDiceCountUi()
+        loadAdIfHidden(binding.adView)
+    }
+
+    /**
+     * If you want to share any result, you can share it by calling this function.
+     */
+    private fun buildShareText() {
+        var total = 0
+
+        for (num in rolledDice) {
+            total += num
+        }
+
+        // Each die is 1 to 6, so the total is positive after any roll of at least one die. Before
+        // the first roll, nothing is shared.
+        if (total > 0) {
+            val shareText: String = String.format(
+                getString(
+                    R.string.share_fun_dice_roller_text_contain,
+                    diceCount,
+                    total,
+                    rolledDice.toString()
+                )
+            )
+
+            adController.share(shareText)
+        }
+    }
+
+    /**
+     * Shows a dialog for entering the number of dice.
+     */
+    @SuppressLint("SetTextI18n")
+    private fun showDiceCountDialog() {
+        dialog =
+            Dialog(appContext, R.style.PauseDialog)
+        val diceCountBinding = DialogSetDiceCountBinding.inflate(layoutInflater)
+        this.dialog?.setContentView(diceCountBinding.root)
+        val window = this.dialog?.window
+
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window?.setGravity(Gravity.CENTER)
+
+        // Set the Layout
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+
+        // Show the current count
+        diceCountBinding.valueEdit.append(diceCount.toString())
+
+        diceCountBinding.clearEditImage.setOnClickListener(View.OnClickListener { onDiceCountClear(diceCountBinding, it) })
+
+        // Save the entered value
+        diceCountBinding.saveButton.setOnClickListener(View.OnClickListener { view -> onDiceCountConfirm(diceCountBinding, this, view) })
+
+        this.dialog?.show()
+    }
+
+    private fun onDiceCountClear(diceCountBinding: DialogSetDiceCountBinding, v: View) {
+        diceCountBinding.valueEdit.text?.clear()
+    }
+
+    private fun onDiceCountConfirm(diceCountBinding: DialogSetDiceCountBinding, fragment: DiceRollerFragment, v: View) {
+        // Only empty text and the literal "0" are rejected here.
+        if ((diceCountBinding.valueEdit.text.toString() == "") || (diceCountBinding.valueEdit.text.toString() == "0")) {
+            fragment.showToast(fragment.getString(R.string.dialog_error_null_messages), true)
+            return
+        }
+        // Stored before updateDiceCountUi, so the 15-dice limit of bluffing mode applies to the
+        // new value.
+        fragment.settings.setDiceCount(diceCountBinding.valueEdit.text.toString().toInt())
+        fragment.updateDiceCountUi()
+        fragment.dialog?.dismiss()
+    }
+
+    private fun updateDiceCountUi() {
+        bluffingMode = settings.isBluffingMode()
+        // Bluffing mode allows at most 15 dice.
+        if (bluffingMode && settings.getDiceCount() > 15) {
+            settings.setDiceCount(15)
+        }
+
+        diceCount = settings.getDiceCount()
+        binding.includeTitleBar.txtDiceCount.setText(diceCount.toString())
+        binding.includeTitleBar.checkBluffingMode.setChecked(bluffingMode)
+
+        if (bluffingMode) {
+            binding.txtShowDiceResult.setVisibility(View.INVISIBLE)
+            binding.fabBtnShare.setVisibility(View.INVISIBLE)
+        } else {
+            binding.txtShowDiceResult.setVisibility(View.VISIBLE)
+            binding.fabBtnShare.setVisibility(View.VISIBLE)
+        }
+
+        // Any change of count or mode discards the shown roll and its images.
+        binding.txtShowDiceResult.setText("0")
+        setResultVisible(false)
+        binding.diceRollerLayShowResultArea.removeAllViews()
+    }
+
+    /**
+     * Rolls the dice and, in bluffing mode, shows the overlay layer.
+     */
+    private fun rollDice() {
+        setResultVisible(false)
+        binding.diceRollerLayShowResultArea.removeAllViews()
+
+        remainingDice.clear()
+        rolledDice.clear()
+
+        // Both lists get the same values. remainingDice is consumed by revealDie, and rolledDice
+        // is kept for sharing.
+        for (i1 in 0 until diceCount) {
+            val rand: Int = (1..6).random()
+            remainingDice.add(rand)
+            rolledDice.add(rand)
+        }
+
+        if (bluffingMode) {
+            // Only remainingDice is passed here. rolledDice is a separate list, so sharing still
+            // uses the values as rolled.
+            r6.k_2.h(remainingDice)
+            binding.layBluffingModeOverLayer.setVisibility(View.VISIBLE)
+        } else {
+            binding.layBluffingModeOverLayer.setVisibility(View.GONE)
+        }
+        setRollAnimation(false)
+    }
+
+    private fun revealDie(v: ImageView) {
+        // Always takes the front value, so each call consumes one die in order. The number of
+        // images passed in must equal the size of remainingDice, or this index is out of range.
+        val value = remainingDice[0]
+        val die: Drawable?
+        die = when (value) {
+            1 -> ContextCompat.getDrawable(appContext, R.drawable.img_dice_one)
+            2 -> ContextCompat.getDrawable(appContext, R.drawable.img_dice_two)
+            3 -> ContextCompat.getDrawable(appContext, R.drawable.img_dice_three)
+            4 -> ContextCompat.getDrawable(appContext, R.drawable.img_dice_four)
+            5 -> ContextCompat.getDrawable(appContext, R.drawable.img_dice_five)
+            else -> ContextCompat.getDrawable(appContext, R.drawable.img_dice_six)
+        }
+        v.setBackground(die)
+        AnimationBuilder.create(DiceAnimator()).play(v)
+        // Adds the value just drawn before it is removed from the list.
+        resultSum += remainingDice[0]
+        remainingDice.removeAt(0)
+
+        // The total is shown and reset only after the last die is revealed, so resultSum carries
+        // the running sum between calls.
+        if (remainingDice.size == 0) {
+            binding.txtShowDiceResult.setText(
+                resultSum.toString()
+            )
+            resultSum = 0
+            setResultVisible(true)
+        }
+    }
+
+    private fun layoutDiceImages(v: LinearLayout, diceCount: Int) {
+        v.removeAllViews()
+        var row = createRowLayout(false)
+
+        val screenSize = DensityUtil.getScreenWidth() / DensityUtil.getDensity()
+
+        // With more than 4 dice, a new row starts after every fifth image; with 4 or fewer they
+        // all share one row. For 12 dice, rows close at 5 and 10, the row started at 10 gets the
+        // bottom margin (12 - 10 = 2 < 5), and dice 11 and 12 fill it.
+        for (i in 1..diceCount) {
+            row.addView(createDiceImage(diceCount, screenSize))
+
+            if (diceCount > 4 && i % 5 == 0) {
+                v.addView(row)
+
+                // The last row gets a bottom margin.
+                row = if (diceCount - i < 5) {
+                    createRowLayout(true)
+                } else {
+                    createRowLayout(false)
+                }
+            }
+        }
+
+        v.addView(row)
+
+        val numRow = v.childCount
+        // Reveals every image row by row, matching remainingDice front to back.
+        for (rowIdx in 0 until numRow) {
+
+            val r = v.getChildAt(rowIdx) as LinearLayout
+            val newNumRows = r.childCount
+            for (childIdx in 0 until newNumRows) {
+                revealDie(r.getChildAt(childIdx) as ImageView)
+            }
+        }
+    }
+
+    private fun createDiceImage(diceCount: Int, screenSize: Float): ImageView {
+        val die = ImageView(
+            appContext
+        )
+
+        val params: LinearLayout.LayoutParams
+        // On a 360 dp wide screen, 1–3 dice are 90 dp with 10 dp side margins (3 × 110 = 330).
+        // More dice are 54 dp with 6 dp margins (5 × 66 = 330), so a row of five fits.
+        if (diceCount == 1 || diceCount == 2 || diceCount == 3) {
+            val range = screenSize / 3 - 30
+
+            params = LinearLayout.LayoutParams(
+                DensityUtil.dpToPx(
+                    appContext, range
+                ), DensityUtil.dpToPx(
+                    appContext, range
+                )
+            )
+            params.setMargins(
+                DensityUtil.dpToPx(appContext, 10.0f),
+                DensityUtil.dpToPx(appContext, 64.0f),
+                DensityUtil.dpToPx(appContext, 10.0f),
+                DensityUtil.dpToPx(appContext, 64.0f)
+            )
+        } else {
+            val range = screenSize / 5 - 18
+
+            params = LinearLayout.LayoutParams(
+                DensityUtil.dpToPx(
+                    appContext, range
+                ), DensityUtil.dpToPx(
+                    appContext, range
+                )
+            )
+            params.setMargins(
+                DensityUtil.dpToPx(appContext, 6.0f),
+                DensityUtil.dpToPx(appContext, 24.0f),
+                DensityUtil.dpToPx(appContext, 6.0f),
+                DensityUtil.dpToPx(appContext, 24.0f)
+            )
+        }
+        die.layoutParams = params
+        return die
+    }
+
+    private fun createRowLayout(lastRow: Boolean): LinearLayout {
+        val params = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        if (lastRow) {
+            params.setMargins(0, 0, 0, DensityUtil.dpToPx(appContext, 86.0f))
+        }
+        val layout = LinearLayout(appContext)
+        layout.setLayoutParams(params)
+        layout.setGravity(Gravity.CENTER)
+        layout.setOrientation(LinearLayout.HORIZONTAL)
+        return layout
+    }
+
+    private fun setResultVisible(visible: Boolean) {
+        // In bluffing mode the share button is left invisible whatever is asked.
+        if (!bluffingMode) {
+            if (visible) {
+                binding.fabBtnShare.setVisibility(View.VISIBLE)
+            } else {
+                binding.fabBtnShare.setVisibility(View.INVISIBLE)
+            }
+        }
+    }
+
+    private fun setRollAnimation(visible: Boolean) {
+        if (visible) {
+            binding.includeTitleBar.rollAnimationView.D0()
+        } else {
+            binding.includeTitleBar.rollAnimationView.B0()
+        }
+    }
+
+    companion object {
+
+        // The instance of DiceRollerFragment.
+        fun newInstance(noDx: Boolean): DiceRollerFragment {
+            val diceRollerFragment = DiceRollerFragment()
+
+            val args: Bundle = bundleOf("DICE_ROLLER_PAGE_OBJ_KEY" to noDx)
+            diceRollerFragment.arguments = args
+            return diceRollerFragment
+        }
+    }
+}

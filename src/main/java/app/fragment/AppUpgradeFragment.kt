@@ -1,0 +1,106 @@
+package app.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.ads.BannerAdFragment
+import app.billing.BillingCache
+import app.billing.ProductId
+import app.binding.AppUpgradeFragmentBinding
+import app.main.PickView
+import app.ui.SafeClickListener
+import com.android.billingclient.api.f_2
+import vic.tools.random.pick.R
+
+class AppUpgradeFragment : BannerAdFragment() {
+  private lateinit var mMainCallback: PickView
+  private lateinit var binding: AppUpgradeFragmentBinding
+
+  /**
+   * Keyed by product sku. An unknown sku gives null.
+   */
+  private var productDetails = hashMapOf<String, f_2>()
+
+  private val clickListener = object : SafeClickListener() {
+    override fun onSafeClick(view: View) {
+      // Dispatch is by view id. Ids not listed here are ignored.
+      when (view.id) {
+        // If the product is missing from the map, null is passed on.
+        R.id.app_upgrade_btn_remove_ads -> mMainCallback.onBillingResult(productDetails[ProductId.remove_ads.sku])
+        R.id.app_upgrade_btn_item_limit -> mMainCallback.onBillingResult(productDetails[ProductId.list_item_limit_extend.sku])
+        R.id.app_upgrade_lay_btn_back -> H().c1("FRG_APP_UPGRADE_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+      }
+    }
+  }
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    try {
+      // The host must implement PickView. Otherwise the cast fails and is rethrown with a readable
+      // message.
+      mMainCallback = context as PickView
+      // Read once per attach. Prices bound later come from this snapshot.
+      productDetails = BillingCache.getProductDetails()
+    } catch (e: ClassCastException) {
+      throw ClassCastException("$context must implement MainCallback")
+    }
+
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                            savedInstanceState: Bundle?): View {
+    binding = AppUpgradeFragmentBinding.inflate(inflater, container, false)
+    return binding.root
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // Must run after onCreateView and onAttach, since binding and productDetails are read here.
+    initData()
+    bindPrices()
+    setupClickListeners()
+  }
+
+  private fun initData() {
+    p()
+  }
+
+  private fun setupClickListeners() {
+    binding.btnRemoveAds.setOnClickListener(clickListener)
+    binding.btnItemLimit.setOnClickListener(clickListener)
+    binding.btnBack.setOnClickListener(clickListener)
+  }
+
+  private fun bindPrices() {
+    val removeAdsOffer = productDetails[ProductId.remove_ads.sku]?.a()
+    // Shown as "<b()> <a()>". If the product or offer is missing, each part appends the text
+    // "null".
+    binding.tvRemoveAdsPrice.text = buildString {
+      append(removeAdsOffer?.b())
+      append(' ')
+      append(removeAdsOffer?.a())
+    }
+
+    val itemLimitOffer = productDetails[ProductId.list_item_limit_extend.sku]?.a()
+    binding.tvItemLimitPrice.text = buildString {
+      append(itemLimitOffer?.b())
+      append(' ')
+      append(itemLimitOffer?.a())
+    }
+  }
+
+  companion object {
+
+    fun newInstance(test: Boolean): AppUpgradeFragment {
+      val f = AppUpgradeFragment()
+      val bundle = Bundle()
+      // Stored as a Serializable Boolean under "TEST".
+      bundle.putSerializable("TEST", test)
+      f.x1(bundle)
+      return f
+    }
+  }
+}

@@ -1,0 +1,143 @@
+package app.fragment
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import app.ads.BannerAdFragment
+import app.binding.SettingBinding
+import app.listener.SafeClickListener
+import app.main.MainCallback
+import vic.tools.random.pick.R
+
+class SettingFragment : BannerAdFragment() {
+    private lateinit var mMainCallback: MainCallback
+    private lateinit var binding: SettingBinding
+
+    companion object {
+
+        fun newInstance(backupMode: Boolean) = SettingFragment().apply {
+
+            // Fragment arguments are kept across recreation, so the flag stays available under
+            // this key.
+            arguments = bundleOf("SETTING_PAGE_OBJ_KEY" to backupMode)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The cast is rethrown with a message naming the context, so a host without
+            // MainCallback fails when the fragment attaches, not on the first click.
+            mMainCallback = context as MainCallback
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$context must implement MainCallback")
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container itself.
+        binding = SettingBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding is set in onCreateView, which runs before this, so every step here can use
+        // it.
+        initPresenter()
+        setupViews()
+        bindClickListeners()
+    }
+
+    private fun initPresenter() {
+        p()
+    }
+
+    /**
+     * Only the ad view is hidden, and only when it is visible; calling this before the view exists
+     * throws, because binding is lateinit.
+     */
+    fun hideBackupArea() {
+        if (binding.adView.isVisible) {
+            binding.adView.isVisible = false
+        }
+    }
+
+    private fun setupViews() {
+        binding.versionText.text = "1.2.8"
+        // Backup is only offered below Android 11
+        binding.settingLatBtnBackupArea.isVisible = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+        loadAdIfHidden(binding.adView)
+    }
+
+    private fun bindClickListeners() {
+        binding.btnBack.setOnClickListener(clickListener)
+        binding.listDataArea.setOnClickListener(clickListener)
+        binding.styleSettingArea.setOnClickListener(clickListener)
+        binding.giveStarsArea.setOnClickListener(clickListener)
+        binding.shareThisApp.setOnClickListener(clickListener)
+        binding.languageSettingArea.setOnClickListener(clickListener)
+        // Hidden views get no clicks, so this listener only fires below Android 11.
+        binding.settingLatBtnBackupArea.setOnClickListener(clickListener)
+        binding.appUpgrade.setOnClickListener(clickListener)
+    }
+
+    private val clickListener = object : SafeClickListener() {
+        override fun onSafeClick(view: View) {
+            // Ids not listed here are ignored.
+            when (view.id) {
+                R.id.setting_lay_btn_back -> {
+                    // 主界面跳转
+                    H().c1("FRG_SETTING_TAG", 1)
+                }
+
+                R.id.setting_lay_btn_give_stars_area -> {
+                    requireAdController().rateApp()
+                }
+
+                R.id.setting_lay_btn_share_this_app -> {
+                    requireAdController().shareApp()
+                }
+
+                R.id.setting_lat_btn_style_setting_area -> {
+                    // Style settings only open with a network connection; otherwise the user sees
+                    // the network error hint.
+                    if (requireAdController().isNetworkAvailable()) {
+                        mMainCallback.showCode(
+                            "FRG_SETTING_TAG",
+                            R.id.setting_lat_btn_style_setting_area
+                        )
+                    } else {
+                        val hintString = getString(R.string.network_error_hint)
+                        showToast(hintString, true)
+                    }
+
+                }
+                R.id.setting_lat_btn_language_setting_area -> {
+                    mMainCallback.putExtra("FRG_LANGUAGE_SETTING_TAG", true)
+                }
+
+                R.id.setting_lat_btn_list_data_area -> {
+                    mMainCallback.clearState()
+                }
+                R.id.setting_lat_btn_backup_area -> {
+                    mMainCallback.refresh()
+                }
+
+                R.id.setting_lat_btn_app_upgrade -> {
+                    mMainCallback.onRetry()
+                }
+            }
+        }
+    }
+}

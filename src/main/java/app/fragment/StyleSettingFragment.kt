@@ -1,0 +1,98 @@
+package app.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.core.os.bundleOf
+import androidx.core.view.get
+import app.ads.BannerAdFragment
+import app.binding.StyleSettingBinding
+import app.listener.SafeClickListener
+import app.main.MainCallback
+import vic.tools.random.pick.R
+
+class StyleSettingFragment : BannerAdFragment() {
+    private lateinit var mMainCallback: MainCallback
+    private lateinit var binding: StyleSettingBinding
+
+    companion object {
+
+        fun newInstance(backupMode: Boolean) = StyleSettingFragment().apply {
+            arguments = bundleOf(
+                "STYLE_SETTING_PAGE_OBJ_KEY" to backupMode
+            )
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The cast is rethrown with a message naming the context, so a host without
+            // MainCallback fails when the fragment attaches.
+            mMainCallback = context as MainCallback
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$context must implement MainCallback")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = StyleSettingBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initPresenter()
+        setupViews()
+        bindClickListeners()
+
+    }
+
+    private fun initPresenter() {
+        p()
+    }
+
+
+    private fun setupViews() {
+        loadAdIfHidden(binding.adView)
+        // The saved style index is the position of its radio button in the group
+        val styleButton = binding.styleSetRadioGroup[settings.getStyleIndex()] as AppCompatRadioButton
+        // The button is checked through its own state, so the RadioGroup unchecks the other
+        // buttons.
+        styleButton.isChecked = true
+    }
+
+    private fun bindClickListeners() {
+        binding.btnBack.setOnClickListener(clickListener)
+        binding.btnSave.setOnClickListener(clickListener)
+    }
+
+    private val clickListener = object : SafeClickListener() {
+        override fun onSafeClick(view: View) {
+            when (view.id) {
+                R.id.style_setting_lay_btn_back -> {
+                    H().c1("FRG_STYLE_SETTING_TAG", 1)
+                }
+                R.id.style_setting_lay_btn_save -> {
+                    // The checked id is mapped back to a child position, the same index setupViews
+                    // reads; with nothing checked this yields -1.
+                    val radioId = binding.styleSetRadioGroup.checkedRadioButtonId
+                    val radioButton = binding.styleSetRadioGroup.findViewById<View>(radioId)
+                    val index = binding.styleSetRadioGroup.indexOfChild(radioButton)
+                    // The new index is saved before loading is set, so anything reading the
+                    // setting during the 1000 ms delay sees the new value.
+                    settings.setStyleIndex(index)
+                    mMainCallback.setLoading(true)
+
+                    closeAfterDelay(1000L)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.ui.list
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import disposable.Disposable
+import provider.RxProvider
+import repo.ListRepository
+import rx.RxSingle
+import rx.SingleEmitter
+import vic.tools.random.pick.contain.mvvm.model.room.ListData
+
+/**
+ * Each public action runs repository work on the io scheduler and posts its outcome to its own
+ * LiveData on the ui scheduler.
+ */
+class ListViewModel(
+    private val mRxProvider: RxProvider, private val repository: ListRepository,
+) : app.base.BaseViewModel() {
+
+    private var listsData: MutableLiveData<List<ListData>> = MutableLiveData()
+    private var titleExistsData = MutableLiveData<Boolean>()
+    private var currentItemData = MutableLiveData<ListData>()
+    private var hasMatchData = MutableLiveData<Boolean>()
+    private var resultCodeData = MutableLiveData<Int>()
+
+    val lists: LiveData<List<ListData>>
+        get() = listsData
+    val titleExists: LiveData<Boolean>
+        get() = titleExistsData
+    val currentItem: LiveData<ListData>
+        get() = currentItemData
+    val hasMatch: LiveData<Boolean>
+        get() = hasMatchData
+    val resultCode: LiveData<Int>
+        get() = resultCodeData
+
+    inner class ListCallback : ManagedObserver<List<ListData>>() {
+        override fun onSubscribed(disposable: Disposable?) {}
+        override fun onSuccess(lists: List<ListData>?) {
+            listsData.n(lists)
+        }
+
+        override fun onFailure(e: Throwable?) {}
+
+        override fun onDone() {}
+    }
+
+    inner class ExistsCallback : ManagedObserver<Boolean?>() {
+        override fun onSubscribed(disposable: Disposable?) {}
+        override fun onSuccess(exists: Boolean?) {
+            // A null value is passed through as it is, not turned into false.
+            titleExistsData.n(exists)
+        }
+
+        override fun onFailure(e: Throwable?) {}
+        override fun onDone() {}
+    }
+
+    /**
+     * 返回值 0 表示插入加入数据库
+     * */
+    inner class CountCallback : ManagedObserver<Int>() {
+        override fun onSubscribed(disposable: Disposable?) {}
+        override fun onSuccess(resultCode: Int?) {
+            resultCodeData.n(resultCode)
+        }
+
+        /**
+         * Any error is posted as -99, which keeps it apart from the 0 and -1 codes that
+         * addOrUpdateAsync emits.
+         */
+        override fun onFailure(e: Throwable?) {
+            resultCodeData.n(-99)
+        }
+
+        override fun onDone() {}
+    }
+
+    inner class ItemCallback : ManagedObserver<ListData>() {
+        override fun onSubscribed(disposable: Disposable?) {}
+        override fun onSuccess(listData: ListData?) {
+            currentItemData.n(listData)
+            onComplete()
+        }
+
+        override fun onFailure(throwable: Throwable?) {}
+
+        override fun onDone() {}
+    }
+
+    inner class MatchCallback : ManagedObserver<Int?>() {
+        override fun onSubscribed(disposable: Disposable?) {}
+        override fun onSuccess(count: Int?) {
+            // Only a count of exactly 1 gives true. Null, 0, or more than one all give false.
+            hasMatchData.n(count == 1)
+            onComplete()
+        }
+
+        override fun onFailure(e: Throwable?) {}
+        override fun onDone() {}
+    }
+
+    fun loadItem(titleName: String) {
+        RxSingle.create { loadItemAsync(this, titleName, it) }
+            .subscribeOn(mRxProvider.io())
+            .observeOn(mRxProvider.ui())
+            .subscribe(ItemCallback())
+    }
+
+    fun loadAll() {
+        RxSingle.create { loadAllAsync(this, it) }
+            .subscribeOn(mRxProvider.io())
+            .observeOn(mRxProvider.ui())
+            .subscribe(ListCallback())
+    }
+
+    fun checkExists(title: String) {
+        RxSingle.create { checkExistsAsync(this, title, it) }
+            .subscribeOn(mRxProvider.io())
+            .observeOn(mRxProvider.ui())
+            .subscribe(ExistsCallback())
+    }
+
+    fun addOrUpdate(title: String, containStr: String, curTime: Long) {
+        RxSingle.create { addOrUpdateAsync(title, containStr, curTime, this, it) }
+            .subscribeOn(mRxProvider.io())
+            .observeOn(mRxProvider.ui())
+            .subscribe(CountCallback())
+    }
+
+    fun countByTitle(titleName: String) {
+        RxSingle.create { countByTitleAsync(this, titleName, it) }
+            .subscribeOn(mRxProvider.io())
+            .observeOn(mRxProvider.ui())
+            .subscribe(MatchCallback())
+    }
+
+    private companion object {
+        private fun loadItemAsync(
+            viewModel: ListViewModel, titleName: String, it: SingleEmitter<ListData>,
+        ) {
+            // An unknown title throws here instead of emitting a value.
+            val item = viewModel.repository.findByTitle(titleName)!!
+            it.onSuccess(item)
+        }
+
+        private fun countByTitleAsync(
+            viewModel: ListViewModel, titleName: String, emitter: SingleEmitter<Int>,
+        ) {
+            // An unknown title throws before count is reached, so no count is emitted.
+            val data = viewModel.repository.findByTitle(titleName)!!
+            val hasMatch = viewModel.repository.count(data)
+            emitter.onSuccess(hasMatch)
+        }
+
+        private fun loadAllAsync(
+            viewModel: ListViewModel, emitter: SingleEmitter<List<ListData>>,
+        ) {
+            val all = viewModel.repository.findAll()
+            emitter.onSuccess(all)
+        }
+
+        private fun checkExistsAsync(
+            viewModel: ListViewModel, title: String, emitter: SingleEmitter<Boolean>,
+        ) {
+            // Any non-null result from exists means present, whatever its value.
+            viewModel.repository.exists(title)?.let {
+                emitter.onSuccess(true)
+                return
+            }
+            emitter.onSuccess(false)
+        }
+
+        private fun addOrUpdateAsync(
+            title: String, containStr: String, curTime: Long, viewModel: ListViewModel,
+            emitter: SingleEmitter<Int>,
+        ) {
+            val newData = ListData(
+                title,
+                containStr,
+                false,
+                curTime,
+                curTime
+            )
+            // The insert branch runs only when no list has this title. A title that is already
+            // stored always yields -1.
+            val curListData = viewModel.repository.findByTitle(title)
+            curListData?.listContain = containStr
+            curListData?.updateTime = curTime
+            if (curListData == null) {
+                // A positive insert return counts as success (0). Zero or less is reported as -1,
+                // the same code as a duplicate title.
+                if (viewModel.repository.insert(newData) > 0) {
+                    emitter.onSuccess(0)
+                } else {
+                    emitter.onSuccess(-1)
+                }
+            } else {
+                emitter.onSuccess(-1)
+            }
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package listadd
+
+import android.animation.Animator
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.get
+import androidx.lifecycle.Observer
+import app.ads.BannerAdFragment
+import app.binding.AddListDataDialogBinding
+import app.binding.AddListTitleDialogBinding
+import app.binding.FragmentListAddBinding
+import app.config.ListConfig
+import app.di.viewmodel.getViewModel
+import app.main.PickView
+import app.ui.listadd.ListAddViewModel
+import app.util.SafeClickListener
+import org.json.JSONArray
+import vic.tools.random.pick.R
+import vic.tools.random.pick.contain.mvvm.viewmodel.listAdd.ListAddViewResultItem
+
+/**
+ * Screen for building a named list from dynamically added text rows. Saving needs at least two
+ * non-blank rows, and leaving with unsaved edits asks for confirmation first.
+ */
+class ListAddFragment : BannerAdFragment() {
+
+    companion object {
+        /**
+         * The string is stored under "LIST_ADD_OBJ_KEY" and read back by readArguments as the
+         * starting title.
+         */
+        fun newInstance(str: String): ListAddFragment {
+            val fragment = ListAddFragment()
+            val args = Bundle()
+            args.putString("LIST_ADD_OBJ_KEY",str)
+            fragment.arguments=args
+            return fragment
+        }
+    }
+
+    private val viewModelLazy: ListAddViewModel by lazy { getViewModel<ListAddViewModel>() }
+    private lateinit var binding: FragmentListAddBinding
+    private lateinit var mMainCallback:PickView
+    /**
+     * Set by any title or row edit and by row removal. It is cleared only when the store succeeds,
+     * and it decides whether handleBack shows the confirmation dialog.
+     */
+    private var hasChanges = false
+    private var title = "default"
+
+    private val itemClickListener = object : SafeClickListener() {
+        override fun onSafeClick(v: View) {
+            when (v.id) {
+                R.id.list_add_lay_btn_add -> addInputItem()
+                R.id.list_add_lay_btn_back -> handleBack()
+                R.id.list_add_lay_btn_title_name_area-> showTitleDialog(title)
+                R.id.list_add_lay_btn_save -> {
+                    // Rows with empty text are skipped and the rest keep screen order. For
+                    // example, three rows with the middle one empty store two entries.
+                    val array = JSONArray()
+                    val itemCount = binding.listAddLayDynamicInputArea.childCount
+                    for (i in 0 until itemCount) {
+                        val view = binding.listAddLayDynamicInputArea.getChildAt(i)
+                        val txtListItemContent: EditText =
+                            view.findViewById(R.id.dialog_list_add_txt_list_item_content)
+                        if (txtListItemContent.text.toString() != "") {
+                            array.put(txtListItemContent.text.toString())
+                        }
+                    }
+                    // Exactly one entry and no entries get different messages, and neither is
+                    // stored.
+                    if (array.length() >= 2) {
+                        obtainViewModel().addContain(title, array.toString(), System.currentTimeMillis())
+                    }else if (array.length()==1)
+                        showToast(getString(R.string.list_add_add_content_need_more_than_two), true)
+                    else
+                        showToast(getString(R.string.list_add_add_content_empty), true)
+                }
+
+            }
+        }
+    }
+
+    private fun showTitleDialog(title:String) {
+        setDialog(Dialog(mContext, R.style.PauseDialog))
+        val binding = AddListTitleDialogBinding.inflate(layoutInflater)
+        getDialog()?.setContentView(binding.root)
+        val window = getDialog()?.window
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window?.setGravity(Gravity.CENTER)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.titleEdit.setText(title)
+        binding.saveButton.setOnClickListener { v: View -> onTitleDialogConfirm(binding, v) }
+        getDialog()?.show()
+    }
+
+    private fun onTitleDialogConfirm(binding: AddListTitleDialogBinding, v: View) {
+        // An empty title is rejected and the dialog stays open. Only the empty string is refused,
+        // so spaces pass.
+        if (binding.titleEdit.text.toString() == "") {
+            showToast(getString(R.string.list_add_title_empty),true)
+            return
+        }
+            title = binding.titleEdit.text.toString()
+            setTitleText(title)
+            getAdController().setSoftInputVisible(binding.titleEdit,false)
+            hasChanges=true
+            getDialog()?.dismiss()
+    }
+
+    /**
+     * Labels are rewritten 1-based from the current child order, so deleting the second of three
+     * rows turns "3." into "2.".
+     */
+    private fun refreshItemNumbers(linearLayout: LinearLayout) {
+        val itemCount = linearLayout.childCount
+        for (i in 0 until itemCount) {
+            val view = linearLayout.getChildAt(i)
+            val bundleListItemCount: TextView =
+                view.findViewById(R.id.dialog_list_add_txt_list_item_count)
+            bundleListItemCount.text = "${i + 1}."
+        }
+    }
+
+    private fun setTitleText(title:String) {
+        binding.titleBar.titleTextPrimary.text = title
+        binding.titleBar.titleTextSecondary.text = title
+    }
+
+    private fun addInputItem() {
+        val count = binding.listAddLayDynamicInputArea.childCount
+        // The limit is checked before inflating, so the area never holds more rows than
+        // ListConfig.maxItemCount().
+        if (count >= ListConfig.maxItemCount()) {
+            val toast = getString(R.string.list_add_add_content_maximum)
+            showToast(String.format(toast,ListConfig.maxItemCount()), true)
+            return
+        }
+        // The new id is one more than the last row's id, starting at 1, so it never matches any
+        // row still present.
+        val id = if (count > 0)
+            binding.listAddLayDynamicInputArea[count - 1].id + 1
+        else
+            1
+        var number = count+1
+        // The range 0..0 runs once, so i is always 0.
+        for (i in 0..0) {
+            val view =
+                LayoutInflater.from(mContext).inflate(R.layout.custom_list_add_dynamic_input_layout, null)
+            val txtListItemCount: TextView =
+                view.findViewById(R.id.dialog_list_add_txt_list_item_count)
+            val txtListItemContent: EditText =
+                view.findViewById(R.id.dialog_list_add_txt_list_item_content)
+            val layBtnDelete: FrameLayout =
+                view.findViewById(R.id.dialog_list_add_lay_btn_delete)
+            txtListItemCount.text = "${number}."
+            number++
+            txtListItemContent.addTextChangedListener(object :TextWatcher{
+                // Any keystroke marks the screen as changed, even if the text ends up the same.
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                    hasChanges=true
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+
+                }
+
+            })
+            // The delete button shares the row's id so its click can find the row to remove
+            view.id = id + i
+            layBtnDelete.id = id + i
+            layBtnDelete.setOnClickListener { v:View->
+                onItemDeleteClick(v)
+            }
+            binding.listAddLayDynamicInputArea.addView(view)
+            p9.b_2.a(q9.e_2()).b(100L).a(view)
+            // The new row takes focus and the keyboard opens on it.
+            txtListItemContent.requestFocus()
+            getAdController().setSoftInputVisible(txtListItemContent,true)
+        }
+    }
+
+    private fun onItemDeleteClick(v: View) {
+        // The row is found rather than the button with the same id, because a view matches its own
+        // id before searching its children.
+        val view:View = binding.listAddLayDynamicInputArea.findViewById(v.id)
+        p9.b_2.a(q9.f_2()).b(100L).d(object :Animator.AnimatorListener{
+            override fun onAnimationStart(p0: Animator) {
+            }
+
+            // Removal and renumbering wait until the animation ends, so the row stays visible
+            // while it animates.
+            override fun onAnimationEnd(p0: Animator) {
+                hasChanges = true
+                binding.listAddLayDynamicInputArea.removeView(view)
+                refreshItemNumbers(binding.listAddLayDynamicInputArea)
+            }
+
+            override fun onAnimationCancel(p0: Animator) {
+            }
+
+            override fun onAnimationRepeat(p0: Animator) {
+            }
+
+        }).a(view)
+    }
+
+    private fun showCancelDialog() {
+        setDialog(Dialog(mContext, R.style.PauseDialog))
+        val binding = AddListDataDialogBinding.inflate(layoutInflater)
+        getDialog()?.setContentView(binding.root)
+        val window = getDialog()?.window
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window?.setGravity(Gravity.CENTER)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Not cancelable, so the user must pick one of the two buttons.
+        getDialog()?.setCancelable(false)
+        // btnLeave discards the edits and leaves. btnBack only closes the dialog.
+        binding.btnLeave.setOnClickListener { v: View -> onCancelConfirm(v) }
+        binding.btnBack.setOnClickListener { v: View -> onExitDialogConfirm(v) }
+        getDialog()?.show()
+    }
+
+    private fun onCancelConfirm(v: View) {
+        getDialog()?.dismiss()
+        parentFragmentManager.c1("FRG_LIST_ADD_TAG", 1)
+    }
+
+    private fun onExitDialogConfirm(v: View) {
+        getDialog()?.dismiss()
+    }
+
+    private fun readArguments() {
+        val arguments = arguments
+        // Without arguments the title stays "default".
+        if (arguments!=null)
+            title = arguments.getString("LIST_ADD_OBJ_KEY").toString()
+        // Observing uses viewLifecycleOwner, which exists only once the view is created, so this
+        // must run from onViewCreated.
+        observeResult()
+    }
+
+    private fun bindClickListeners() {
+        binding.titleBar.btnAdd.setOnClickListener(itemClickListener)
+        binding.titleBar.btnBack.setOnClickListener(itemClickListener)
+        binding.titleBar.btnTitleName.setOnClickListener(itemClickListener)
+        binding.titleBar.btnSave.setOnClickListener(itemClickListener)
+    }
+
+    private fun initTitle() {
+        setTitleText(title)
+        loadBannerAd(binding.adView)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        readArguments()
+        initTitle()
+        bindClickListeners()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The host must implement PickView. The cast failure is rethrown with the context
+            // named.
+            mMainCallback = context as PickView
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$context must implement MainCallback")
+        }
+    }
+
+    fun handleBack() {
+        if (hasChanges)
+            showCancelDialog()
+        else
+            parentFragmentManager.c1("FRG_LIST_ADD_TAG", 1)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Not attached here; the fragment manager adds the root to the container.
+        binding = FragmentListAddBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // currentFocus may be null once the view is gone.
+        getAdController().setSoftInputVisible(activity?.currentFocus,false)
+    }
+
+    private fun obtainViewModel(): ListAddViewModel = viewModelLazy
+
+    private fun observeResult()=
+        obtainViewModel().getResult().observe(viewLifecycleOwner, Observer<ListAddViewResultItem> { result ->
+            if (result.status==0) {
+                showToast(getString(R.string.list_add_list_data_store_success), true)
+                hasChanges=false
+                mMainCallback.showProgress()
+                parentFragmentManager.c1("FRG_LIST_ADD_TAG", 1)
+            }
+            else
+                showToast(getString(R.string.list_add_add_same_key_title),true)
+        })
+
+}

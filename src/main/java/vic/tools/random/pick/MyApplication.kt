@@ -1,0 +1,59 @@
+package vic.tools.random.pick
+
+import android.app.Application
+import data.ListRepository
+import keyboard.KeyboardHelper
+import app.ui.listadd.ListAddViewModel
+import listdetail.ListDetailViewModel
+import listdraw.ListDrawViewModel
+import listedit.ListEditViewModel
+import listinput.ListInputViewModel
+import listmain.ListViewModel
+import listshuffle.ListShuffleViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import quickdraw.QuickDrawViewModel
+import randomnumber.RandomNumberViewModel
+import rx.RxProvider
+import rx.RxProviderImpl
+import settings.LanguageSettings
+import vic.tools.random.pick.contain.mvvm.model.room.ListDataRoomDatabase
+
+class MyApplication : Application() {
+
+    private val koin: Module = module {
+        single { LanguageSettings(get()) }
+        single { KeyboardHelper(get()) }
+        // Declared as RxProvider so get() requests for the interface resolve here; without the
+        // type argument it is bound only as RxProviderImpl.
+        single<RxProvider> { RxProviderImpl() }
+        // A single is built on first request and then shared, so one DAO serves every consumer.
+        single { ListDataRoomDatabase.getDatabase(get()).listDataDao() }
+        single { ListRepository(get()) }
+
+        viewModel { RandomNumberViewModel(get()) }
+        viewModel { QuickDrawViewModel(get()) }
+        viewModel { ListShuffleViewModel(get(), get()) }
+        viewModel { ListDrawViewModel(get(), get()) }
+        viewModel { ListViewModel(get(), get()) }
+        viewModel { ListAddViewModel(get(), get()) }
+        viewModel { ListEditViewModel(get(), get()) }
+        viewModel { ListInputViewModel(get(), get(), get()) }
+        viewModel { ListDetailViewModel(get(), get()) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidLogger()
+            // Registers this Application as the Context that get() can supply, before any
+            // definition is resolved.
+            androidContext(this@MyApplication)
+            modules(this@MyApplication.koin)
+        }
+    }
+}
