@@ -1,32 +1,33 @@
 package d8
 
-import z7.b_2
-import z7.e_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Options
+import org.koin.dsl.ScopeSet
 
 class a_2(
     private val c: Boolean,
     private val d: Boolean,
 ) {
 
-    private val a: ArrayList<b_2<*>> = ArrayList()
-    private val b: ArrayList<j8.b_2> = ArrayList()
+    private val a: ArrayList<BeanDefinition<*>> = ArrayList()
+    private val b: ArrayList<ScopeSet> = ArrayList()
 
-    fun b(): ArrayList<b_2<*>> {
+    fun b(): ArrayList<BeanDefinition<*>> {
         return a
     }
 
-    fun c(): ArrayList<j8.b_2> {
+    fun c(): ArrayList<ScopeSet> {
         return b
     }
 
     // Combines the definition's own options with this module's defaults.
-    private fun d(definition: b_2<*>, options: e_2) {
+    private fun d(definition: BeanDefinition<*>, options: Options) {
         // Each flag is ORed in, so the module flags c and d can switch an option on but never off.
-        definition.g().c(options.b() || c)
-        definition.g().d(options.a() || d)
+        definition.options.isCreatedAtStart = options.isCreatedAtStart || c
+        definition.options.override = options.override || d
     }
 
-    fun <T> a(definition: b_2<T>, options: e_2) {
+    fun <T> a(definition: BeanDefinition<T>, options: Options) {
         val item = definition
         // The options are merged before the definition is stored in a.
         d(item, options)

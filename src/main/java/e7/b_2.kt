@@ -1,12 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package e7
 
 import java.util.Random
+import kotlin.random.AbstractPlatformRandom
 
-internal class b_2 : a_2() {
+internal class b_2 : AbstractPlatformRandom() {
     /**
-     * e() asks h on every call; no Random is held by this class.
+     * impl asks h on every access; no Random is held by this class.
      */
-    private val h = `b_2$a`()
+    private val h = object : ThreadLocal<Random>() {
+        override fun initialValue(): Random = Random()
+    }
 
-    override fun e(): Random = h.get()
+    override val impl: Random
+        get() = h.get()
 }

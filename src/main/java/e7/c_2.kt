@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package e7
 
 import java.io.Serializable
+import kotlin.internal.IMPLEMENTATIONS
+import kotlin.random.Random
+import kotlin.random.checkRangeBounds
+import kotlin.random.fastLog2
 
 abstract class c_2 {
 
@@ -9,7 +15,7 @@ abstract class c_2 {
     abstract fun c(): Int
 
     open fun d(from: Int, until: Int): Int {
-        d_2.b(from, until)
+        checkRangeBounds(from, until)
 
         var n: Int
         val diff = until - from
@@ -19,7 +25,7 @@ abstract class c_2 {
             // x and -x keeps only the lowest set bit, so 8 and -8 = 8, while 12 and -12 = 4.
             if ((diff and -diff) == diff) {
                 // Range size is a power of two: take exactly that many bits.
-                val bitCount = d_2.c(diff)
+                val bitCount = fastLog2(diff)
                 return from + b(bitCount)
             } else {
                 // Rejects values that would bias the remainder.
@@ -47,18 +53,18 @@ abstract class c_2 {
      * Every call is forwarded to g.
      */
     companion object a_2 : c_2(), Serializable {
-        private val g: c_2 = w6.b_2.a.b()
+        private val g: Random = IMPLEMENTATIONS.defaultPlatformRandom()
 
         override fun b(bitCount: Int): Int {
-            return g.b(bitCount)
+            return g.nextBits(bitCount)
         }
 
         override fun c(): Int {
-            return g.c()
+            return g.nextInt()
         }
 
         override fun d(from: Int, until: Int): Int {
-            return g.d(from, until)
+            return g.nextInt(from, until)
         }
     }
 }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import model.ChildItem
-import model.GroupData
-import util.DensityUtil
+import app.listgroup.model.ChildItem
+import app.listgroup.model.GroupData
+import app.util.DensityUtil
 import vic.tools.random.pick.R
-import vic.tools.random.pick.databinding.CustomListGroupChildRowBinding
-import vic.tools.random.pick.databinding.CustomListGroupParentRowBinding
+import app.binding.GroupChildRowBinding
+import app.binding.GroupParentRowBinding
 import java.util.Collections
 
 class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
@@ -62,8 +62,8 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
         position: Int
     ) {
         // The cast holds because onCreateChildViewHolder always wraps this binding type.
-        val childBinding=childViewHolder.binding as CustomListGroupChildRowBinding
-        childBinding.childText.text = expandedType.text
+        val childBinding=childViewHolder.binding as GroupChildRowBinding
+        childBinding.tvC.text = expandedType.text
     }
 
     override fun bindParentViewHolder(
@@ -71,7 +71,7 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
         expandableType: GroupData,
         position: Int
     ) {
-        val parentBinding=parentViewHolder.binding as CustomListGroupParentRowBinding
+        val parentBinding=parentViewHolder.binding as GroupParentRowBinding
         val titleText = parentBinding.tvP
         val arrowImage = parentBinding.arrow
         val extendView = parentBinding.tvExtendView
@@ -108,7 +108,7 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
         child: ViewGroup,
         viewType: Int
     ): ChildViewHolder {
-        val childBinding=CustomListGroupChildRowBinding.inflate(
+        val childBinding=GroupChildRowBinding.inflate(
             LayoutInflater.from(child.context),
             child,
             false
@@ -120,7 +120,7 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
         parent: ViewGroup,
         viewType: Int
     ): ParentViewHolder {
-        val parentBinding=CustomListGroupParentRowBinding.inflate(
+        val parentBinding=GroupParentRowBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -134,7 +134,7 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
     ) {
         var rotatedAngle = collapsedRotation
         var angle = 0f
-        val parentBinding=expandableViewHolder.binding as CustomListGroupParentRowBinding
+        val parentBinding=expandableViewHolder.binding as GroupParentRowBinding
         val arrowImage = parentBinding.arrow
         if (expandableType.isExpanded) {
             angle = expandedRotation
@@ -160,10 +160,10 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
     }
 
     class ParentViewHolder(
-       binding: CustomListGroupParentRowBinding
+       binding: GroupParentRowBinding
     ) : BaseParentViewHolder(binding)
     class ChildViewHolder(
-        binding: CustomListGroupChildRowBinding
+        binding: GroupChildRowBinding
     ) : BaseChildViewHolder(binding)
 
     interface OnParentClickListener {

@@ -27,6 +27,8 @@ import app.di.viewmodel.getViewModel
 import app.main.PickView
 import app.ui.listadd.ListAddViewModel
 import app.util.SafeClickListener
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import org.json.JSONArray
 import vic.tools.random.pick.R
 import vic.tools.random.pick.contain.mvvm.viewmodel.listAdd.ListAddViewResultItem
@@ -51,7 +53,7 @@ class ListAddFragment : BannerAdFragment() {
         }
     }
 
-    private val viewModelLazy: ListAddViewModel by lazy { getViewModel<ListAddViewModel>() }
+    private val viewModelLazy: ListAddViewModel by lazy { getViewModel(ListAddViewModel::class, null, null) }
     private lateinit var binding: FragmentListAddBinding
     private lateinit var mMainCallback:PickView
     /**
@@ -71,9 +73,9 @@ class ListAddFragment : BannerAdFragment() {
                     // Rows with empty text are skipped and the rest keep screen order. For
                     // example, three rows with the middle one empty store two entries.
                     val array = JSONArray()
-                    val itemCount = binding.listAddLayDynamicInputArea.childCount
+                    val itemCount = binding.dynamicInputArea.childCount
                     for (i in 0 until itemCount) {
-                        val view = binding.listAddLayDynamicInputArea.getChildAt(i)
+                        val view = binding.dynamicInputArea.getChildAt(i)
                         val txtListItemContent: EditText =
                             view.findViewById(R.id.dialog_list_add_txt_list_item_content)
                         if (txtListItemContent.text.toString() != "") {
@@ -95,16 +97,16 @@ class ListAddFragment : BannerAdFragment() {
     }
 
     private fun showTitleDialog(title:String) {
-        setDialog(Dialog(mContext, R.style.PauseDialog))
+        dialog = Dialog(appContext, R.style.PauseDialog)
         val binding = AddListTitleDialogBinding.inflate(layoutInflater)
-        getDialog()?.setContentView(binding.root)
-        val window = getDialog()?.window
+        dialog?.setContentView(binding.root)
+        val window = dialog?.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setGravity(Gravity.CENTER)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.titleEdit.setText(title)
         binding.saveButton.setOnClickListener { v: View -> onTitleDialogConfirm(binding, v) }
-        getDialog()?.show()
+        dialog?.show()
     }
 
     private fun onTitleDialogConfirm(binding: AddListTitleDialogBinding, v: View) {
@@ -116,9 +118,9 @@ class ListAddFragment : BannerAdFragment() {
         }
             title = binding.titleEdit.text.toString()
             setTitleText(title)
-            getAdController().setSoftInputVisible(binding.titleEdit,false)
+            adController.showKeyboard(binding.titleEdit,false)
             hasChanges=true
-            getDialog()?.dismiss()
+            dialog?.dismiss()
     }
 
     /**
@@ -136,12 +138,12 @@ class ListAddFragment : BannerAdFragment() {
     }
 
     private fun setTitleText(title:String) {
-        binding.titleBar.titleTextPrimary.text = title
-        binding.titleBar.titleTextSecondary.text = title
+        binding.titleBar.listAddTxtNameValue.text = title
+        binding.titleBar.listAddTxtHideListName.text = title
     }
 
     private fun addInputItem() {
-        val count = binding.listAddLayDynamicInputArea.childCount
+        val count = binding.dynamicInputArea.childCount
         // The limit is checked before inflating, so the area never holds more rows than
         // ListConfig.maxItemCount().
         if (count >= ListConfig.maxItemCount()) {
@@ -152,14 +154,14 @@ class ListAddFragment : BannerAdFragment() {
         // The new id is one more than the last row's id, starting at 1, so it never matches any
         // row still present.
         val id = if (count > 0)
-            binding.listAddLayDynamicInputArea[count - 1].id + 1
+            binding.dynamicInputArea[count - 1].id + 1
         else
             1
         var number = count+1
         // The range 0..0 runs once, so i is always 0.
         for (i in 0..0) {
             val view =
-                LayoutInflater.from(mContext).inflate(R.layout.custom_list_add_dynamic_input_layout, null)
+                LayoutInflater.from(appContext).inflate(R.layout.custom_list_add_dynamic_input_layout, null)
             val txtListItemCount: TextView =
                 view.findViewById(R.id.dialog_list_add_txt_list_item_count)
             val txtListItemContent: EditText =
@@ -189,19 +191,19 @@ class ListAddFragment : BannerAdFragment() {
             layBtnDelete.setOnClickListener { v:View->
                 onItemDeleteClick(v)
             }
-            binding.listAddLayDynamicInputArea.addView(view)
-            p9.b_2.a(q9.e_2()).b(100L).a(view)
+            binding.dynamicInputArea.addView(view)
+            YoYo.with(Techniques.ZoomIn).duration(100L).playOn(view)
             // The new row takes focus and the keyboard opens on it.
             txtListItemContent.requestFocus()
-            getAdController().setSoftInputVisible(txtListItemContent,true)
+            adController.showKeyboard(txtListItemContent,true)
         }
     }
 
     private fun onItemDeleteClick(v: View) {
         // The row is found rather than the button with the same id, because a view matches its own
         // id before searching its children.
-        val view:View = binding.listAddLayDynamicInputArea.findViewById(v.id)
-        p9.b_2.a(q9.f_2()).b(100L).d(object :Animator.AnimatorListener{
+        val view:View = binding.dynamicInputArea.findViewById(v.id)
+        YoYo.with(Techniques.ZoomOut).duration(100L).withListener(object :Animator.AnimatorListener{
             override fun onAnimationStart(p0: Animator) {
             }
 
@@ -209,8 +211,8 @@ class ListAddFragment : BannerAdFragment() {
             // while it animates.
             override fun onAnimationEnd(p0: Animator) {
                 hasChanges = true
-                binding.listAddLayDynamicInputArea.removeView(view)
-                refreshItemNumbers(binding.listAddLayDynamicInputArea)
+                binding.dynamicInputArea.removeView(view)
+                refreshItemNumbers(binding.dynamicInputArea)
             }
 
             override fun onAnimationCancel(p0: Animator) {
@@ -219,32 +221,32 @@ class ListAddFragment : BannerAdFragment() {
             override fun onAnimationRepeat(p0: Animator) {
             }
 
-        }).a(view)
+        }).playOn(view)
     }
 
     private fun showCancelDialog() {
-        setDialog(Dialog(mContext, R.style.PauseDialog))
+        dialog = Dialog(appContext, R.style.PauseDialog)
         val binding = AddListDataDialogBinding.inflate(layoutInflater)
-        getDialog()?.setContentView(binding.root)
-        val window = getDialog()?.window
+        dialog?.setContentView(binding.root)
+        val window = dialog?.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setGravity(Gravity.CENTER)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Not cancelable, so the user must pick one of the two buttons.
-        getDialog()?.setCancelable(false)
+        dialog?.setCancelable(false)
         // btnLeave discards the edits and leaves. btnBack only closes the dialog.
         binding.btnLeave.setOnClickListener { v: View -> onCancelConfirm(v) }
         binding.btnBack.setOnClickListener { v: View -> onExitDialogConfirm(v) }
-        getDialog()?.show()
+        dialog?.show()
     }
 
     private fun onCancelConfirm(v: View) {
-        getDialog()?.dismiss()
-        parentFragmentManager.c1("FRG_LIST_ADD_TAG", 1)
+        dialog?.dismiss()
+        parentFragmentManager.popBackStack("FRG_LIST_ADD_TAG", 1)
     }
 
     private fun onExitDialogConfirm(v: View) {
-        getDialog()?.dismiss()
+        dialog?.dismiss()
     }
 
     private fun readArguments() {
@@ -258,15 +260,15 @@ class ListAddFragment : BannerAdFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.titleBar.btnAdd.setOnClickListener(itemClickListener)
-        binding.titleBar.btnBack.setOnClickListener(itemClickListener)
-        binding.titleBar.btnTitleName.setOnClickListener(itemClickListener)
-        binding.titleBar.btnSave.setOnClickListener(itemClickListener)
+        binding.titleBar.listAddLayBtnAdd.setOnClickListener(itemClickListener)
+        binding.titleBar.listAddLayBtnBack.setOnClickListener(itemClickListener)
+        binding.titleBar.listAddLayBtnTitleNameArea.setOnClickListener(itemClickListener)
+        binding.titleBar.listAddLayBtnSave.setOnClickListener(itemClickListener)
     }
 
     private fun initTitle() {
         setTitleText(title)
-        loadBannerAd(binding.adView)
+        loadAd(binding.adView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -291,7 +293,7 @@ class ListAddFragment : BannerAdFragment() {
         if (hasChanges)
             showCancelDialog()
         else
-            parentFragmentManager.c1("FRG_LIST_ADD_TAG", 1)
+            parentFragmentManager.popBackStack("FRG_LIST_ADD_TAG", 1)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -303,18 +305,18 @@ class ListAddFragment : BannerAdFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // currentFocus may be null once the view is gone.
-        getAdController().setSoftInputVisible(activity?.currentFocus,false)
+        adController.showKeyboard(activity?.currentFocus,false)
     }
 
     private fun obtainViewModel(): ListAddViewModel = viewModelLazy
 
     private fun observeResult()=
-        obtainViewModel().getResult().observe(viewLifecycleOwner, Observer<ListAddViewResultItem> { result ->
+        obtainViewModel().result.observe(viewLifecycleOwner, Observer<ListAddViewResultItem> { result ->
             if (result.status==0) {
                 showToast(getString(R.string.list_add_list_data_store_success), true)
                 hasChanges=false
                 mMainCallback.showProgress()
-                parentFragmentManager.c1("FRG_LIST_ADD_TAG", 1)
+                parentFragmentManager.popBackStack("FRG_LIST_ADD_TAG", 1)
             }
             else
                 showToast(getString(R.string.list_add_add_same_key_title),true)

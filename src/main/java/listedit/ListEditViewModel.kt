@@ -1,18 +1,18 @@
 package listedit
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import disposables.Disposable
-import reactive.RxSingle
-import reactive.SingleEmitter
-import repository.ListRepository
+import data.ListRepository
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable
 import rx.RxProvider
 import vic.tools.random.pick.contain.mvvm.model.room.ListData
 import vic.tools.random.pick.contain.mvvm.viewmodel.listEdit.ListEditViewResultItem
 
 /**
- * Checks whether a list is still in use and reports the outcome through getResult.
+ * Stores an edited list and reports the outcome through getResult.
  */
 class ListEditViewModel(
     private val rxProvider: RxProvider,
@@ -23,33 +23,33 @@ class ListEditViewModel(
      * private data
      */
 
-    private val result = r_2<ListEditViewResultItem>()
+    private val result = MutableLiveData<ListEditViewResultItem>()
 
     /****************************************************************
      * public api
      */
 
     fun checkListUsage(listData: ListData) {
-        // countUsages runs on the subscribe scheduler; the result item reaches ResultObserver on
-        // the observe scheduler.
-        RxSingle
-            .create { e -> emitUsage(listData, e) }
-            .subscribeOn(rxProvider.subscribeScheduler())
-            .observeOn(rxProvider.observeScheduler())
+        // update runs on the io scheduler; the result item reaches ResultObserver on
+        // the main scheduler.
+        Observable
+            .create<ListEditViewResultItem> { e -> emitUsage(listData, e) }
+            .subscribeOn(rxProvider.io())
+            .observeOn(rxProvider.main())
             .subscribe(ResultObserver())
     }
 
-    // Emits result code 0 when the repository reports a positive count, -1 otherwise
+    // Emits result code 0 when the update changed a row, -1 otherwise
     private fun emitUsage(
         listData: ListData,
-        emitter: SingleEmitter<ListEditViewResultItem>
+        emitter: ObservableEmitter<ListEditViewResultItem>
     ) {
         val result =
-            if (repository.countUsages(listData) > 0)
+            if (repository.update(listData) > 0)
                 ListEditViewResultItem(0)
             else
                 ListEditViewResultItem(-1)
-        emitter.onSuccess(result)
+        emitter.onNext(result)
     }
 
     /**
@@ -66,7 +66,7 @@ class ListEditViewModel(
         }
 
         override fun onSuccess(item: ListEditViewResultItem) {
-            result.n(item)
+            result.value = item
         }
 
         override fun onFailure(error: Throwable) {

@@ -20,7 +20,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.ads.BannerAdFragment
 import app.binding.SampleListDataBinding
-import app.main.MainCallback
+import app.main.PickView
 import app.ui.listadd.ListAddViewModel
 import app.util.DensityUtil
 import app.util.SafeClickListener
@@ -30,7 +30,7 @@ import vic.tools.random.pick.R
 
 class SampleListFragment : BannerAdFragment() {
 
-    private lateinit var mMainCallback: MainCallback
+    private lateinit var mMainCallback: PickView
 
     /**
      * Chips are wrapped into rows by pixel width, so a container that has not been laid out yet
@@ -72,7 +72,7 @@ class SampleListFragment : BannerAdFragment() {
             // row with width 90.
             if (!firstChipInRow) {
                 chip = createChip(text, false)
-                currentWidth += DensityUtil.dpToPx(mContext, 4f)
+                currentWidth += DensityUtil.dpToPx(appContext, 4f)
             } else {
                 chip = createChip(text, true)
                 firstChipInRow = false
@@ -112,10 +112,10 @@ class SampleListFragment : BannerAdFragment() {
         )
 
         if (addTopMargin) {
-            params.setMargins(0, DensityUtil.dpToPx(mContext, 6f), 0, 0)
+            params.setMargins(0, DensityUtil.dpToPx(appContext, 6f), 0, 0)
         }
 
-        val row = LinearLayout(mContext)
+        val row = LinearLayout(appContext)
         row.layoutParams = params
         row.orientation = LinearLayout.HORIZONTAL
 
@@ -123,27 +123,27 @@ class SampleListFragment : BannerAdFragment() {
     }
 
     private fun createChip(text: String, isFirstInRow: Boolean): TextView {
-        val chip = TextView(mContext)
+        val chip = TextView(appContext)
         val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         )
 
         if (!isFirstInRow) {
-            params.marginStart = DensityUtil.dpToPx(mContext, 4f)
+            params.marginStart = DensityUtil.dpToPx(appContext, 4f)
         }
 
         chip.layoutParams = params
-        chip.background = ContextCompat.getDrawable(mContext, R.drawable.custom_input_blue_bk)
+        chip.background = ContextCompat.getDrawable(appContext, R.drawable.custom_input_blue_bk)
         chip.setPadding(
-            DensityUtil.dpToPx(mContext, 6f),
-            DensityUtil.dpToPx(mContext, 6f),
-            DensityUtil.dpToPx(mContext, 6f),
-            DensityUtil.dpToPx(mContext, 6f)
+            DensityUtil.dpToPx(appContext, 6f),
+            DensityUtil.dpToPx(appContext, 6f),
+            DensityUtil.dpToPx(appContext, 6f),
+            DensityUtil.dpToPx(appContext, 6f)
         )
         chip.typeface = Typeface.create(getString(R.string.roboto_regular), Typeface.NORMAL)
         chip.textSize = 12f
-        chip.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+        chip.setTextColor(ContextCompat.getColor(appContext, R.color.white))
         chip.text = text
 
         return chip
@@ -160,7 +160,7 @@ class SampleListFragment : BannerAdFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            mMainCallback = context as MainCallback
+            mMainCallback = context as PickView
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement MainCallback")
         }
@@ -194,7 +194,7 @@ class SampleListFragment : BannerAdFragment() {
         super.onDestroy()
         // Hides the soft keyboard for whatever view still has focus when the fragment is
         // destroyed.
-        adController.setSoftKeyboardVisible(activity?.currentFocus, false)
+        adController.showKeyboard(activity?.currentFocus, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -203,7 +203,7 @@ class SampleListFragment : BannerAdFragment() {
     }
 
     private fun initViews() {
-        initBaseView()
+        requireActivity()
         setupObservers()
         populateSampleLists()
         bindClickListeners()
@@ -216,7 +216,7 @@ class SampleListFragment : BannerAdFragment() {
                     dialog?.findViewById<EditText>(R.id.dialog_create_def_list_edit_list_name) as EditText
                 // The keyboard is hidden before the dialog is dismissed because the EditText
                 // belongs to the dialog window.
-                adController.setSoftKeyboardVisible(dialogEditListName, false)
+                adController.showKeyboard(dialogEditListName, false)
                 showToast(getString(R.string.list_add_list_data_store_success), true)
                 mMainCallback.showProgress()
                 dialog?.dismiss()
@@ -231,30 +231,30 @@ class SampleListFragment : BannerAdFragment() {
     private fun populateSampleLists() {
         addChipsToLayout(
             containerLayout = binding.autoYesOrNoArea,
-            list = mContext.resources.getStringArray(R.array.yes_or_no_default_list).toCollection(ArrayList())
+            list = appContext.resources.getStringArray(R.array.yes_or_no_default_list).toCollection(ArrayList())
         )
         addChipsToLayout(
             containerLayout = binding.autoBreakfastArea,
-            list = mContext.resources.getStringArray(R.array.breakfast_default_list).toCollection(ArrayList())
+            list = appContext.resources.getStringArray(R.array.breakfast_default_list).toCollection(ArrayList())
         )
         addChipsToLayout(
             containerLayout = binding.autoDinnerArea,
-            list = mContext.resources.getStringArray(R.array.dinner_default_list).toCollection(ArrayList())
+            list = appContext.resources.getStringArray(R.array.dinner_default_list).toCollection(ArrayList())
         )
         addChipsToLayout(
             containerLayout = binding.autoEnglishArea,
-            list = mContext.resources.getStringArray(R.array.english_default_list).toCollection(ArrayList())
+            list = appContext.resources.getStringArray(R.array.english_default_list).toCollection(ArrayList())
         )
         addChipsToLayout(
             containerLayout = binding.autoZhuyinArea,
-            list = mContext.resources.getStringArray(R.array.zhuyin_default_list).toCollection(ArrayList())
+            list = appContext.resources.getStringArray(R.array.zhuyin_default_list).toCollection(ArrayList())
         )
         addChipsToLayout(
             containerLayout = binding.autoKoreanArea,
-            list = mContext.resources.getStringArray(R.array.korean_default_list).toCollection(ArrayList())
+            list = appContext.resources.getStringArray(R.array.korean_default_list).toCollection(ArrayList())
         )
 
-        loadBannerAd(binding.sampleListDataAdView)
+        loadAd(binding.adView)
         // The extra sections start hidden; setContentVisibleTrue reveals them later.
         setContentVisible(false)
     }
@@ -276,7 +276,7 @@ class SampleListFragment : BannerAdFragment() {
     }
 
     private val clickListener = object : SafeClickListener() {
-        override fun onSingleClick(v: View) {
+        override fun onSafeClick(v: View) {
             when (val vId = v.id) {
                 R.id.sample_list_data_lay_btn_back -> {
                     parentFragmentManager.popBackStack("FRG_SAMPLE_LIST_DATA_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -315,27 +315,27 @@ class SampleListFragment : BannerAdFragment() {
             // populateSampleLists.
             addChipsToLayout(
                     containerLayout = binding.autoKeywordsArea,
-                    list = mContext.resources.getStringArray(R.array.game_keywords_default_list).toCollection(
+                    list = appContext.resources.getStringArray(R.array.game_keywords_default_list).toCollection(
                             ArrayList()
                     )
             )
             addChipsToLayout(
                     containerLayout = binding.autoNameHasTheKeywordsArea,
-                    list = mContext.resources.getStringArray(R.array.game_name_has_keywords_default_list).toCollection(
+                    list = appContext.resources.getStringArray(R.array.game_name_has_keywords_default_list).toCollection(
                             ArrayList()
                     )
             )
             addChipsToLayout(
                     containerLayout = binding.autoTruthArea,
-                    list = mContext.resources.getStringArray(R.array.truth_default_list).toCollection(ArrayList())
+                    list = appContext.resources.getStringArray(R.array.truth_default_list).toCollection(ArrayList())
             )
             addChipsToLayout(
                     containerLayout = binding.autoColorAdjArea,
-                    list = mContext.resources.getStringArray(R.array.color_adj_default_list).toCollection(ArrayList())
+                    list = appContext.resources.getStringArray(R.array.color_adj_default_list).toCollection(ArrayList())
             )
             addChipsToLayout(
                     containerLayout = binding.autoSituationArea,
-                    list = mContext.resources.getStringArray(R.array.game_situation_default_list).toCollection(
+                    list = appContext.resources.getStringArray(R.array.game_situation_default_list).toCollection(
                             ArrayList()
                     )
             )
@@ -364,7 +364,7 @@ class SampleListFragment : BannerAdFragment() {
 
     private fun showCreateDialog(vId: Int) {
         dialog = Dialog(
-                mContext,
+                appContext,
                 R.style.PauseDialog
         )
         dialog?.setContentView(R.layout.custom_dialog_create_default_list)
@@ -382,64 +382,64 @@ class SampleListFragment : BannerAdFragment() {
         val dialogBtnLeave = dialog?.findViewById<Button>(R.id.dialog_create_def_list_btn_leave)
         val dialogEditListName = dialog?.findViewById<EditText>(R.id.dialog_create_def_list_edit_list_name)
         dialogEditListName?.requestFocus()
-        adController.setSoftKeyboardVisible(dialogEditListName, true)
+        adController.showKeyboard(dialogEditListName, true)
         val stringArray: Array<String>
         when (vId) {
             R.id.sample_list_lay_btn_breakfast -> {
                 // The default name is appended to the empty field, so the user can edit or replace
                 // it.
                 dialogEditListName?.append(getString(R.string.sample_list_breakfast_name))
-                stringArray = mContext.resources.getStringArray(R.array.breakfast_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.breakfast_default_list)
             }
 
             R.id.sample_list_lay_btn_dinner -> {
                 dialogEditListName?.append(getString(R.string.sample_list_dinner_name))
-                stringArray = mContext.resources.getStringArray(R.array.dinner_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.dinner_default_list)
             }
 
             R.id.sample_list_lay_btn_english -> {
                 dialogEditListName?.append(getString(R.string.sample_list_english_name))
-                stringArray = mContext.resources.getStringArray(R.array.english_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.english_default_list)
             }
 
             R.id.sample_list_lay_btn_korean -> {
                 dialogEditListName?.append(getString(R.string.sample_list_korean_name))
-                stringArray = mContext.resources.getStringArray(R.array.korean_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.korean_default_list)
             }
 
             R.id.sample_list_lay_btn_truth -> {
                 dialogEditListName?.append(getString(R.string.sample_list_truth_name))
-                stringArray = mContext.resources.getStringArray(R.array.truth_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.truth_default_list)
             }
 
             R.id.sample_list_lay_btn_yes_or_no -> {
                 dialogEditListName?.append(getString(R.string.sample_list_yes_or_no_name))
-                stringArray = mContext.resources.getStringArray(R.array.yes_or_no_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.yes_or_no_default_list)
             }
 
             R.id.sample_list_lay_btn_color_adj -> {
                 dialogEditListName?.append(getString(R.string.sample_list_color_adj))
-                stringArray = mContext.resources.getStringArray(R.array.color_adj_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.color_adj_default_list)
             }
 
             R.id.sample_list_lay_btn_zhuyin -> {
                 dialogEditListName?.append(getString(R.string.sample_list_chinese_zhuyin_name))
-                stringArray = mContext.resources.getStringArray(R.array.zhuyin_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.zhuyin_default_list)
             }
 
             R.id.sample_list_lay_btn_keywords -> {
                 dialogEditListName?.append(getString(R.string.sample_list_game_keywords))
-                stringArray = mContext.resources.getStringArray(R.array.game_keywords_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.game_keywords_default_list)
             }
 
             R.id.sample_list_lay_btn_name_has_the_keywords -> {
                 dialogEditListName?.append(getString(R.string.sample_list_game_name_has_the_keywords))
-                stringArray = mContext.resources.getStringArray(R.array.game_name_has_keywords_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.game_name_has_keywords_default_list)
             }
 
             R.id.sample_list_lay_btn_situation -> {
                 dialogEditListName?.append(getString(R.string.sample_list_game_situation))
-                stringArray = mContext.resources.getStringArray(R.array.game_situation_default_list)
+                stringArray = appContext.resources.getStringArray(R.array.game_situation_default_list)
             }
 
             else -> {
@@ -465,7 +465,7 @@ class SampleListFragment : BannerAdFragment() {
             }
         }
         dialogBtnLeave?.setOnClickListener {
-            adController.setSoftKeyboardVisible(dialogEditListName, false)
+            adController.showKeyboard(dialogEditListName, false)
             dialog?.dismiss()
         }
         dialog?.show()

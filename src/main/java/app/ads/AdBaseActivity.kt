@@ -18,23 +18,27 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
-import config.BillingCache
-import config.LanguageOptions
+import app.billing.BillingCache
+import app.config.LanguageOptions
 import config.ThemeColor
-import k2.d_2
-import k2.l_2
-import k2.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import app.locale.LocaleContextWrapper
 import org.koin.android.ext.android.inject
-import prefs.LanguageSettings
-import util.KeyboardHelper
+import settings.LanguageSettings
+import keyboard.KeyboardHelper
 import util.PermissionHelper
 import vic.tools.random.pick.R
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.util.Locale
 
 open class AdBaseActivity : AppCompatActivity() {
 
-    private var interstitialAd: x2.a_2? = null
+    private var interstitialAd: InterstitialAd? = null
     private lateinit var mToast: Toast
     var permissionDialog: Dialog? = null
     var isPermissionLimitShown: Boolean = false
@@ -53,26 +57,26 @@ open class AdBaseActivity : AppCompatActivity() {
 
     // Picks the locale stored in the settings; unknown tags fall back to English.
     private fun createLocaleContext(context: Context): LocaleContextWrapper {
-        val savedLanguage = settings.languageTag()
+        val savedLanguage = settings.languageTag
         val locale: Locale = when {
             // An empty tag keeps the device locale. A tag matching none of the fifteen options
             // falls back to English.
             savedLanguage == "" -> Locale.getDefault()
-            savedLanguage == LanguageOptions.firstLocale().toLanguageTag() -> LanguageOptions.firstLocale()
-            savedLanguage == LanguageOptions.secondLocale().toLanguageTag() -> LanguageOptions.secondLocale()
-            savedLanguage == LanguageOptions.thirdLocale().toLanguageTag() -> LanguageOptions.thirdLocale()
-            savedLanguage == LanguageOptions.fourthLocale().toLanguageTag() -> LanguageOptions.fourthLocale()
-            savedLanguage == LanguageOptions.fifthLocale().toLanguageTag() -> LanguageOptions.fifthLocale()
-            savedLanguage == LanguageOptions.sixthLocale().toLanguageTag() -> LanguageOptions.sixthLocale()
-            savedLanguage == LanguageOptions.seventhLocale().toLanguageTag() -> LanguageOptions.seventhLocale()
-            savedLanguage == LanguageOptions.eighthLocale().toLanguageTag() -> LanguageOptions.eighthLocale()
-            savedLanguage == LanguageOptions.ninthLocale().toLanguageTag() -> LanguageOptions.ninthLocale()
-            savedLanguage == LanguageOptions.tenthLocale().toLanguageTag() -> LanguageOptions.tenthLocale()
-            savedLanguage == LanguageOptions.eleventhLocale().toLanguageTag() -> LanguageOptions.eleventhLocale()
-            savedLanguage == LanguageOptions.twelfthLocale().toLanguageTag() -> LanguageOptions.twelfthLocale()
-            savedLanguage == LanguageOptions.thirteenthLocale().toLanguageTag() -> LanguageOptions.thirteenthLocale()
-            savedLanguage == LanguageOptions.fourteenthLocale().toLanguageTag() -> LanguageOptions.fourteenthLocale()
-            savedLanguage == LanguageOptions.fifteenthLocale().toLanguageTag() -> LanguageOptions.fifteenthLocale()
+            savedLanguage == LanguageOptions.filipinoLocale().toLanguageTag() -> LanguageOptions.filipinoLocale()
+            savedLanguage == LanguageOptions.italianLocale().toLanguageTag() -> LanguageOptions.italianLocale()
+            savedLanguage == LanguageOptions.frenchLocale().toLanguageTag() -> LanguageOptions.frenchLocale()
+            savedLanguage == LanguageOptions.spanishLocale().toLanguageTag() -> LanguageOptions.spanishLocale()
+            savedLanguage == LanguageOptions.portugueseLocale().toLanguageTag() -> LanguageOptions.portugueseLocale()
+            savedLanguage == LanguageOptions.russianLocale().toLanguageTag() -> LanguageOptions.russianLocale()
+            savedLanguage == LanguageOptions.hindiLocale().toLanguageTag() -> LanguageOptions.hindiLocale()
+            savedLanguage == LanguageOptions.thaiLocale().toLanguageTag() -> LanguageOptions.thaiLocale()
+            savedLanguage == LanguageOptions.indonesiaLocale().toLanguageTag() -> LanguageOptions.indonesiaLocale()
+            savedLanguage == LanguageOptions.vietnamLocale().toLanguageTag() -> LanguageOptions.vietnamLocale()
+            savedLanguage == LanguageOptions.germanLocale().toLanguageTag() -> LanguageOptions.germanLocale()
+            savedLanguage == LanguageOptions.japanLocale().toLanguageTag() -> LanguageOptions.japanLocale()
+            savedLanguage == LanguageOptions.chineseLocale().toLanguageTag() -> LanguageOptions.chineseLocale()
+            savedLanguage == LanguageOptions.chineseChinaLocale().toLanguageTag() -> LanguageOptions.chineseChinaLocale()
+            savedLanguage == LanguageOptions.koreaLocale().toLanguageTag() -> LanguageOptions.koreaLocale()
             else -> Locale.ENGLISH
         }
         return LocaleContextWrapper.wrap(context, locale)
@@ -119,22 +123,22 @@ open class AdBaseActivity : AppCompatActivity() {
         // For premium users, or when ads are disabled, no ad request is made.
         if (BillingCache.isPremium()) return
         if (!BillingCache.isAdEnabled()) return
-        MobileAds.a(this)
-        val adRequest = k2.g_2.a_2().g()
-        adView.setAdListener(object : d_2() {
-            override fun g() {
+        MobileAds.initialize(this)
+        val adRequest = AdRequest.Builder().build()
+        adView.setAdListener(object : AdListener() {
+            override fun onAdLoaded() {
                 adView.setVisibility(View.VISIBLE)
             }
-            override fun o() {
+            override fun onAdImpression() {
                 adView.setVisibility(View.VISIBLE)
             }
-            override fun E() {}
-            override fun d() {}
-            override fun e(adError: m_2) {}
+            override fun onAdClicked() {}
+            override fun onAdClosed() {}
+            override fun onAdFailedToLoad(adError: LoadAdError) {}
         })
         adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         adView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        adView.b(adRequest)
+        adView.loadAd(adRequest)
     }
 
     open fun reloadBannerIfHidden(mAdView: AdView?) {
@@ -143,28 +147,28 @@ open class AdBaseActivity : AppCompatActivity() {
     }
 
     fun loadInterstitialAd() {
-        val adRequest = k2.g_2.a_2().g()
+        val adRequest = AdRequest.Builder().build()
         // Loading is asynchronous, so interstitialAd is only set later, in the callback.
-        x2.a_2.b(this, getString(R.string.ad_lay_ID_full_page), adRequest,
-            object : x2.b_2() {
-                override fun a(adError: m_2) {
+        InterstitialAd.load(this, getString(R.string.ad_lay_ID_full_page), adRequest,
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     interstitialAd = null
                 }
 
-                override fun b(interstitialAd: x2.a_2) {
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     this@AdBaseActivity.interstitialAd = interstitialAd
                 }
             })
         // This runs right after the request is issued, so it applies to whatever ad is held at
         // that moment, which may be null.
-        interstitialAd?.c(object : l_2() {
-            override fun b() {}
-            override fun e() {
+        interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {}
+            override fun onAdShowedFullScreenContent() {
                 // Dropping the ad here makes showInterstitialAd treat it as not ready until a new
                 // one loads.
                 interstitialAd = null
             }
-            override fun c(adError: k2.b_2) {}
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
         })
     }
 
@@ -213,7 +217,7 @@ open class AdBaseActivity : AppCompatActivity() {
         if (BillingCache.isPremium()) return true
         if (!BillingCache.isAdEnabled()) return true
         if (interstitialAd != null) {
-            interstitialAd?.e(act)
+            interstitialAd?.show(act)
             loadInterstitialAd()
             return true
         } else {

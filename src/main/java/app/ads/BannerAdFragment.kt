@@ -10,12 +10,13 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
-import k2.d_2
-import k2.m_2
-import n8.BillingCache
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import app.billing.BillingCache
+import com.google.android.gms.ads.AdRequest
 import org.koin.android.ext.android.inject
-import q8.LanguageSettings
-import s9.KeyboardHelper
+import settings.LanguageSettings
+import keyboard.KeyboardHelper
 import java.util.Random
 import org.json.JSONArray
 
@@ -31,7 +32,7 @@ open class BannerAdFragment : Fragment() {
     val settings: LanguageSettings by inject()
 
     private fun setUpToast() {
-        // Set here and cleared again in v0.
+        // Set here and cleared again in onDestroyView.
         isAdRequested = true
 
         appContext = requireActivity()
@@ -72,22 +73,22 @@ open class BannerAdFragment : Fragment() {
     }
 
     open fun loadAd(adView: AdView) {
-        if (!BillingCache.isAdFree() && BillingCache.canShowAds()) {
-            MobileAds.a(appContext)
-            adView.setAdListener(object : d_2() {
-                override fun g() {
+        if (!BillingCache.isPremium() && BillingCache.isAdEnabled()) {
+            MobileAds.initialize(appContext)
+            adView.setAdListener(object : AdListener() {
+                override fun onAdLoaded() {
                     adView.visibility = View.VISIBLE
                 }
 
-                override fun o() {
+                override fun onAdImpression() {
                     adView.visibility = View.VISIBLE
                 }
 
-                override fun d() {}
+                override fun onAdClosed() {}
 
-                override fun e(adError: m_2) {}
+                override fun onAdFailedToLoad(adError: LoadAdError) {}
 
-                override fun E() {}
+                override fun onAdClicked() {}
             })
             adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             adView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -98,12 +99,12 @@ open class BannerAdFragment : Fragment() {
     }
 
     private fun requestAd(adView: AdView) {
-        val req = k2.g_2.a_2().g()
-        adView.b(req)
+        val req = AdRequest.Builder().build()
+        adView.loadAd(req)
     }
 
     fun loadAdDelayed(delay: Long) {
-        if (l() != null) {
+        if (activity != null) {
             val fragment = this
             Handler(Looper.getMainLooper()).postDelayed({refreshAds(fragment)}, delay)
         }
@@ -111,7 +112,7 @@ open class BannerAdFragment : Fragment() {
 
     // Loads the ad only while the ad view is still hidden
     open fun loadAdIfNull(adView: AdView?) {
-        // The listener makes the view VISIBLE when g or o fires, so this check stops a second load
+        // The listener makes the view VISIBLE when onAdLoaded or onAdImpression fires, so this check stops a second load
         // for a view already showing.
         if (adView != null && adView.visibility == View.GONE) {
             loadAd(adView)
@@ -123,8 +124,8 @@ open class BannerAdFragment : Fragment() {
         setUpToast()
     }
 
-    override fun v0() {
-        super.v0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         isAdRequested = false
     }

@@ -1,43 +1,43 @@
 package app.base
 
 import androidx.lifecycle.ViewModel
-import c6.a_2
-import c6.b_2
-import z5.g_2
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 open class BaseViewModel : ViewModel() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.b()
+        disposables.dispose()
         super.onCleared()
     }
 
     fun getDisposables() = disposables
 
-    abstract inner class ManagedObserver<T>: g_2<T>{
+    abstract inner class ManagedObserver<T>: Observer<T>{
         /**
-         * Set in e(); reaching a() or onError before that throws.
+         * Set in onSubscribe(); reaching onComplete() or onError before that throws.
          */
-        private lateinit var disposable: b_2
+        private lateinit var disposable: Disposable
 
         // completion: release the subscription unless it is already disposed
-        override fun a() {
+        override fun onComplete() {
             onDone()
-            if (!disposable.i()) {
-                getDisposables().d(disposable)
-                disposable.b()
+            if (!disposable.isDisposed) {
+                getDisposables().delete(disposable)
+                disposable.dispose()
             }
         }
 
         // subscription: keep the disposable so it is released when the view model is cleared
-        override fun e(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             // onSubscribed runs before the field is set, so hooks must use the argument, not the
             // stored disposable.
             onSubscribed(d)
             this.disposable = d
-            getDisposables().a(disposable)
+            getDisposables().add(disposable)
         }
 
         /**
@@ -46,14 +46,14 @@ open class BaseViewModel : ViewModel() {
         override fun onError(e: Throwable) {
             e.printStackTrace()
             onFailure(e)
-            if (!disposable.i()) {
-                getDisposables().d(disposable)
-                disposable.b()
+            if (!disposable.isDisposed) {
+                getDisposables().delete(disposable)
+                disposable.dispose()
             }
         }
 
         // each emitted value
-        override fun c(t: T) {
+        override fun onNext(t: T & Any) {
             onSuccess(t)
         }
 
@@ -63,7 +63,7 @@ open class BaseViewModel : ViewModel() {
 
         protected abstract fun onSuccess(value: T)
 
-        protected abstract fun onSubscribed(d: b_2)
+        protected abstract fun onSubscribed(d: Disposable)
     }
 
 }

@@ -20,10 +20,10 @@ import app.ads.BannerAdFragment
 import app.binding.DiceRollerFragmentBinding
 import app.binding.DialogSetDiceCountBinding
 import app.main.PickView
-import pick.anim.AnimationBuilder
-import pick.effect.DiceAnimator
-import pick.util.DensityUtil
-import pick.util.SafeClickListener
+import app.util.DensityUtil
+import app.util.SafeClickListener
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import vic.tools.random.pick.R
 
 class DiceRollerFragment : BannerAdFragment() {
@@ -76,16 +76,16 @@ class DiceRollerFragment : BannerAdFragment() {
     private fun onSetupHook() {}
 
     private fun initViews() {
-        p()
+        requireActivity()
         onSetupHook()
     }
 
     private fun setClickListeners() {
         binding.fabBtnPlay.setOnClickListener(buttonClickListener)
         binding.fabBtnShare.setOnClickListener(buttonClickListener)
-        binding.includeTitleBar.layBtnBack.setOnClickListener(buttonClickListener)
-        binding.includeTitleBar.layBtnBluffingArea.setOnClickListener(buttonClickListener)
-        binding.includeTitleBar.layBtnDiceCount.setOnClickListener(buttonClickListener)
+        binding.includeTitleBar.diceRollerLayBtnBack.setOnClickListener(buttonClickListener)
+        binding.includeTitleBar.diceRollerLayBtnBluffingArea.setOnClickListener(buttonClickListener)
+        binding.includeTitleBar.diceRollerLayBtnDiceCount.setOnClickListener(buttonClickListener)
         binding.layBtnUnlockBluffingMode.setOnClickListener(buttonClickListener)
     }
 
@@ -98,7 +98,7 @@ class DiceRollerFragment : BannerAdFragment() {
                     // Must run before layoutDiceImages, which consumes the freshly filled
                     // remainingDice.
                     rollDice()
-                    layoutDiceImages(binding.diceRollerLayShowResultArea, diceCount)
+                    layoutDiceImages(binding.layShowResultArea, diceCount)
                 }
                 R.id.dice_roller_fab_btn_share -> buildShareText()
                 R.id.dice_roller_lay_btn_dice_count -> showDiceCountDialog()
@@ -115,7 +115,7 @@ class DiceRollerFragment : BannerAdFragment() {
                 }
                 R.id.dice_roller_lay_btn_back -> {
                     mainCallback.hideProgress()
-                    H().c1("FRG_DICE_ROLLER_TAG", 1)
+                    parentFragmentManager.popBackStack("FRG_DICE_ROLLER_TAG", 1)
                 }
             }
         }
@@ -126,13 +126,13 @@ class DiceRollerFragment : BannerAdFragment() {
      */
     fun handleBack() {
         if (!bluffingMode) {
-            H().c1("FRG_DICE_ROLLER_TAG", 1)
+            parentFragmentManager.popBackStack("FRG_DICE_ROLLER_TAG", 1)
         }
     }
 
     private fun setupResultArea() {
         updateDiceCountUi()
-        loadAdIfHidden(binding.adView)
+        loadAdIfNull(binding.adView)
     }
 
     /**
@@ -157,7 +157,7 @@ class DiceRollerFragment : BannerAdFragment() {
                 )
             )
 
-            adController.share(shareText)
+            adController.shareText(shareText)
         }
     }
 
@@ -179,29 +179,29 @@ class DiceRollerFragment : BannerAdFragment() {
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
         // Show the current count
-        diceCountBinding.valueEdit.append(diceCount.toString())
+        diceCountBinding.dialogSetDiceCountEditValue.append(diceCount.toString())
 
-        diceCountBinding.clearEditImage.setOnClickListener(View.OnClickListener { onDiceCountClear(diceCountBinding, it) })
+        diceCountBinding.dialogSetDiceCountImgBtnClearEdit.setOnClickListener(View.OnClickListener { onDiceCountClear(diceCountBinding, it) })
 
         // Save the entered value
-        diceCountBinding.saveButton.setOnClickListener(View.OnClickListener { view -> onDiceCountConfirm(diceCountBinding, this, view) })
+        diceCountBinding.dialogSetDiceCountBtnSave.setOnClickListener(View.OnClickListener { view -> onDiceCountConfirm(diceCountBinding, this, view) })
 
         this.dialog?.show()
     }
 
     private fun onDiceCountClear(diceCountBinding: DialogSetDiceCountBinding, v: View) {
-        diceCountBinding.valueEdit.text?.clear()
+        diceCountBinding.dialogSetDiceCountEditValue.text?.clear()
     }
 
     private fun onDiceCountConfirm(diceCountBinding: DialogSetDiceCountBinding, fragment: DiceRollerFragment, v: View) {
         // Only empty text and the literal "0" are rejected here.
-        if ((diceCountBinding.valueEdit.text.toString() == "") || (diceCountBinding.valueEdit.text.toString() == "0")) {
+        if ((diceCountBinding.dialogSetDiceCountEditValue.text.toString() == "") || (diceCountBinding.dialogSetDiceCountEditValue.text.toString() == "0")) {
             fragment.showToast(fragment.getString(R.string.dialog_error_null_messages), true)
             return
         }
         // Stored before updateDiceCountUi, so the 15-dice limit of bluffing mode applies to the
         // new value.
-        fragment.settings.setDiceCount(diceCountBinding.valueEdit.text.toString().toInt())
+        fragment.settings.setDiceCount(diceCountBinding.dialogSetDiceCountEditValue.text.toString().toInt())
         fragment.updateDiceCountUi()
         fragment.dialog?.dismiss()
     }
@@ -214,8 +214,8 @@ class DiceRollerFragment : BannerAdFragment() {
         }
 
         diceCount = settings.getDiceCount()
-        binding.includeTitleBar.txtDiceCount.setText(diceCount.toString())
-        binding.includeTitleBar.checkBluffingMode.setChecked(bluffingMode)
+        binding.includeTitleBar.diceRollerTxtDiceCountValue.setText(diceCount.toString())
+        binding.includeTitleBar.diceRollerCheckboxBluffing.setChecked(bluffingMode)
 
         if (bluffingMode) {
             binding.txtShowDiceResult.setVisibility(View.INVISIBLE)
@@ -228,7 +228,7 @@ class DiceRollerFragment : BannerAdFragment() {
         // Any change of count or mode discards the shown roll and its images.
         binding.txtShowDiceResult.setText("0")
         setResultVisible(false)
-        binding.diceRollerLayShowResultArea.removeAllViews()
+        binding.layShowResultArea.removeAllViews()
     }
 
     /**
@@ -236,7 +236,7 @@ class DiceRollerFragment : BannerAdFragment() {
      */
     private fun rollDice() {
         setResultVisible(false)
-        binding.diceRollerLayShowResultArea.removeAllViews()
+        binding.layShowResultArea.removeAllViews()
 
         remainingDice.clear()
         rolledDice.clear()
@@ -252,7 +252,7 @@ class DiceRollerFragment : BannerAdFragment() {
         if (bluffingMode) {
             // Only remainingDice is passed here. rolledDice is a separate list, so sharing still
             // uses the values as rolled.
-            r6.k_2.h(remainingDice)
+            remainingDice.sort()
             binding.layBluffingModeOverLayer.setVisibility(View.VISIBLE)
         } else {
             binding.layBluffingModeOverLayer.setVisibility(View.GONE)
@@ -274,7 +274,7 @@ class DiceRollerFragment : BannerAdFragment() {
             else -> ContextCompat.getDrawable(appContext, R.drawable.img_dice_six)
         }
         v.setBackground(die)
-        AnimationBuilder.create(DiceAnimator()).play(v)
+        YoYo.with(Techniques.RollIn).playOn(v)
         // Adds the value just drawn before it is removed from the list.
         resultSum += remainingDice[0]
         remainingDice.removeAt(0)
@@ -294,7 +294,7 @@ class DiceRollerFragment : BannerAdFragment() {
         v.removeAllViews()
         var row = createRowLayout(false)
 
-        val screenSize = DensityUtil.getScreenWidth() / DensityUtil.getDensity()
+        val screenSize = DensityUtil.screenWidth() / DensityUtil.density()
 
         // With more than 4 dice, a new row starts after every fifth image; with 4 or fewer they
         // all share one row. For 12 dice, rows close at 5 and 10, the row started at 10 gets the
@@ -401,9 +401,9 @@ class DiceRollerFragment : BannerAdFragment() {
 
     private fun setRollAnimation(visible: Boolean) {
         if (visible) {
-            binding.includeTitleBar.rollAnimationView.D0()
+            binding.includeTitleBar.diceRollerMainLay.transitionToStart()
         } else {
-            binding.includeTitleBar.rollAnimationView.B0()
+            binding.includeTitleBar.diceRollerMainLay.transitionToEnd()
         }
     }
 

@@ -20,15 +20,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 
 import app.ads.BannerAdFragment
-import app.anim.AnimationBuilder
-import app.animator.EntranceAnimator
 import app.binding.DialogListSelectBinding
 import app.binding.FragmentListCombinationBinding
-import app.main.MainCallback
+import app.main.PickView
 import app.util.DensityUtil
 import app.util.SafeClickListener
-import app.viewmodel.ListDrawViewModel
+import listshuffle.ListShuffleViewModel
 
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.color.MaterialColors
 
 import org.json.JSONArray
@@ -55,7 +55,7 @@ class ListCombinationFragment : BannerAdFragment() {
 
     private lateinit var binding: FragmentListCombinationBinding
 
-    private lateinit var mMainCallback: MainCallback
+    private lateinit var mMainCallback: PickView
 
     private var listOne: ListData? = null
     private var listTwo: ListData? = null
@@ -72,7 +72,7 @@ class ListCombinationFragment : BannerAdFragment() {
     private var fullyAllocatedResults: JSONArray = JSONArray()
 
     private var fullyAllocated = false
-    private val viewModel: ListDrawViewModel by viewModel()
+    private val viewModel: ListShuffleViewModel by viewModel()
 
     private var lastOne = ""
     private var lastTwo = ""
@@ -127,7 +127,7 @@ class ListCombinationFragment : BannerAdFragment() {
             }
 
             binding.oneArea.addView(addItemView)
-            AnimationBuilder.with(EntranceAnimator()).playOn(addItemView)
+            YoYo.with(Techniques.ZoomIn).playOn(addItemView)
         }
     }
 
@@ -173,7 +173,7 @@ class ListCombinationFragment : BannerAdFragment() {
             addItemView.findViewById<LinearLayout>(R.id.custom_list_pick_add_item_lay_out_layout).layoutParams = params
 
             binding.twoArea.addView(addItemView)
-            AnimationBuilder.with(EntranceAnimator()).playOn(addItemView)
+            YoYo.with(Techniques.ZoomIn).playOn(addItemView)
         }
     }
 
@@ -210,7 +210,7 @@ class ListCombinationFragment : BannerAdFragment() {
             }
 
             binding.fullAllocateArea.addView(addItemView)
-            AnimationBuilder.with(EntranceAnimator()).playOn(addItemView)
+            YoYo.with(Techniques.ZoomIn).playOn(addItemView)
         }
         // The share button is shown even when no pairs were drawn; shareResult then sends nothing
         // because fullyAllocatedResults is empty.
@@ -282,7 +282,7 @@ class ListCombinationFragment : BannerAdFragment() {
      */
     private fun updateAllocationView() {
         fullyAllocated = settings.isFullyAllocated()
-        binding.titleBar.fullyAllocatedCheck.isChecked = fullyAllocated
+        binding.titleBar.fullyAllocatedCheckBox.isChecked = fullyAllocated
 
         if (fullyAllocated) {
             binding.singleAllocateLayout.visibility = View.GONE
@@ -336,22 +336,22 @@ class ListCombinationFragment : BannerAdFragment() {
     private fun bindClicks() {
         binding.playButton.setOnClickListener(clickListener)
         binding.shareButton.setOnClickListener(clickListener)
-        binding.titleBar.backButton.setOnClickListener(clickListener)
-        binding.titleBar.editListButton.setOnClickListener(clickListener)
-        binding.titleBar.sampleListOneButton.setOnClickListener(clickListener)
-        binding.titleBar.sampleListTwoButton.setOnClickListener(clickListener)
-        binding.titleBar.fullyAllocatedButton.setOnClickListener(clickListener)
+        binding.titleBar.btnBack.setOnClickListener(clickListener)
+        binding.titleBar.btnEditList.setOnClickListener(clickListener)
+        binding.titleBar.btnSampleListOne.setOnClickListener(clickListener)
+        binding.titleBar.btnSampleListTwo.setOnClickListener(clickListener)
+        binding.titleBar.fullyAllocatedArea.setOnClickListener(clickListener)
     }
 
     private fun setupView() {
-        initBanner()
+        requireActivity()
         observeData()
         updateAllocationView()
         // Starts in the empty state until the list observers report data.
         setEmptyHintVisible(false)
         refreshResults()
 
-        loadAdIfHidden(binding.adView)
+        loadAdIfNull(binding.adView)
     }
 
     private fun shareResult() {
@@ -393,7 +393,7 @@ class ListCombinationFragment : BannerAdFragment() {
                 listContainOne = JSONArray(listOne!!.listContain)
                 binding.listNameOne.text = listOne!!.keyName
                 binding.listNameOneFullAllocate.text = listOne!!.keyName
-                binding.titleBar.sampleListOneName.text = listOne!!.keyName
+                binding.titleBar.txtSampleListNameOne.text = listOne!!.keyName
                 val tempContent = "${getString(R.string.list_data_item_quantity)}${listContainOne.length()}"
                 binding.quantityOne.text = tempContent
                 binding.quantityOneFullAllocate.text = tempContent
@@ -415,7 +415,7 @@ class ListCombinationFragment : BannerAdFragment() {
                 listContainTwo = JSONArray(listTwo!!.listContain)
                 binding.listNameTwo.text = listTwo!!.keyName
                 binding.listNameTwoFullAllocate.text = listTwo!!.keyName
-                binding.titleBar.sampleListTwoName.text = listTwo!!.keyName
+                binding.titleBar.txtSampleListNameTwo.text = listTwo!!.keyName
                 val tempContent = "${getString(R.string.list_data_item_quantity)}${listContainTwo.length()}"
                 binding.quantityTwo.text = tempContent
                 binding.quantityTwoFullAllocate.text = tempContent
@@ -473,10 +473,10 @@ class ListCombinationFragment : BannerAdFragment() {
             if (item.keyName == data?.keyName) {
                 radioButton.isChecked = true
             }
-            listPickerBinding.radiogroup.addView(radioButton)
+            listPickerBinding.dialogListSelectRadioGroup.addView(radioButton)
         }
 
-        val radioG: RadioGroup = listPickerBinding.radiogroup
+        val radioG: RadioGroup = listPickerBinding.dialogListSelectRadioGroup
         val childCount = radioG.childCount
 
         // Wait for layout so the checked button can be scrolled into view.
@@ -487,14 +487,14 @@ class ListCombinationFragment : BannerAdFragment() {
                     val topPos = selected.top
                     // Scrolls by the checked button's top offset inside the group, bringing it
                     // near the top of the scroll view.
-                    listPickerBinding.rootScrollView.smoothScrollBy(0, topPos)
+                    listPickerBinding.dialogListSelectScrollView.smoothScrollBy(0, topPos)
                     // The listener is removed after the first layout pass, so the scroll happens
                     // once and not on every later layout.
                     radioG.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 }
             })
 
-            listPickerBinding.btnConfirm.setOnClickListener {
+            listPickerBinding.dialogListSelectBtnSave.setOnClickListener {
                 for (i in 0 until radioG.childCount) {
                     val child = radioG.getChildAt(i) as AppCompatRadioButton
                     if (child.isChecked) {
@@ -536,9 +536,9 @@ class ListCombinationFragment : BannerAdFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // The host activity must implement MainCallback. Otherwise attaching fails with a
+            // The host activity must implement PickView. Otherwise attaching fails with a
             // message naming the context.
-            mMainCallback = context as MainCallback
+            mMainCallback = context as PickView
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement MainCallback")
         }

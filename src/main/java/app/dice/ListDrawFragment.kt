@@ -22,11 +22,11 @@ import app.main.PickView
 import app.binding.DialogListDrawSetSampleCountBinding
 import app.binding.DialogListSelectBinding
 import app.binding.FragmentListDrawBinding
-import app.animation.AnimationBuilder
-import app.animator.AnimationSpec
 import app.util.DensityUtil
 import app.util.SafeClickListener
-import app.viewmodel.ListDrawViewModel
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import listdraw.ListDrawViewModel
 import com.google.android.material.color.MaterialColors
 import org.json.JSONArray
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -106,7 +106,7 @@ class ListDrawFragment : BannerAdFragment() {
         // Always re-read repeat and count from settings, so callers change settings first and then
         // call this.
         repeatEnabled = settings.isRepeatEnabled()
-        binding.titleBar.repeatCheckBox.isChecked = repeatEnabled
+        binding.titleBar.checkboxRepeat.isChecked = repeatEnabled
 
         val len = listContents.length()
         val listSampleCount = settings.getSampleCount()
@@ -118,7 +118,7 @@ class ListDrawFragment : BannerAdFragment() {
         }
         // 新增抽取元素個數
         sampleCount = settings.getSampleCount()
-        binding.titleBar.sampleCountText.text = sampleCount.toString()
+        binding.titleBar.txtSampleCountValue.text = sampleCount.toString()
         // SetVisible
         setPlayAreaVisible(false)
 
@@ -139,18 +139,18 @@ class ListDrawFragment : BannerAdFragment() {
         if (isReach) {
             binding.noDataLayout.visibility = View.INVISIBLE
             binding.playButton.visibility = View.VISIBLE
-            binding.titleBar.defaultCheckButton.visibility = View.VISIBLE
+            binding.titleBar.btnDefaultCheck.visibility = View.VISIBLE
         } else {
             binding.noDataLayout.visibility = View.VISIBLE
             binding.playButton.visibility = View.INVISIBLE
             // The load button is removed from layout, while the play button only hides.
-            binding.titleBar.defaultCheckButton.visibility = View.GONE
+            binding.titleBar.btnDefaultCheck.visibility = View.GONE
         }
     }
 
     // 設定元件
     private fun setupComponents() {
-        p()
+        requireActivity()
         observeData()
     }
 
@@ -158,11 +158,11 @@ class ListDrawFragment : BannerAdFragment() {
     private fun bindClickListeners() {
         binding.playButton.setOnClickListener(clickListener)
         binding.shareButton.setOnClickListener(clickListener)
-        binding.titleBar.backButton.setOnClickListener(clickListener)
-        binding.titleBar.editListButton.setOnClickListener(clickListener)
-        binding.titleBar.defaultCheckButton.setOnClickListener(clickListener)
-        binding.titleBar.sampleCountButton.setOnClickListener(clickListener)
-        binding.titleBar.repeatAreaButton.setOnClickListener(clickListener)
+        binding.titleBar.btnBack.setOnClickListener(clickListener)
+        binding.titleBar.btnEditList.setOnClickListener(clickListener)
+        binding.titleBar.btnDefaultCheck.setOnClickListener(clickListener)
+        binding.titleBar.btnSampleCount.setOnClickListener(clickListener)
+        binding.titleBar.btnRepeatArea.setOnClickListener(clickListener)
     }
 
     // 初始狀態
@@ -170,7 +170,7 @@ class ListDrawFragment : BannerAdFragment() {
         setEmptyState(false)
         refreshViews()
         viewModel.queryListById(settings.getListId())
-        loadAdIfHidden(binding.adView)
+        loadAdIfNull(binding.adView)
     }
 
     // 分享 - 抽取結果
@@ -241,15 +241,15 @@ class ListDrawFragment : BannerAdFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             params.setMargins(
-                DensityUtil.dip2px(appContext, 16f),
-                DensityUtil.dip2px(appContext, 8f),
-                DensityUtil.dip2px(appContext, 16f),
+                DensityUtil.dpToPx(appContext, 16f),
+                DensityUtil.dpToPx(appContext, 8f),
+                DensityUtil.dpToPx(appContext, 16f),
                 0
             )
             radioButton.setPadding(
-                DensityUtil.dip2px(appContext, 8f),
+                DensityUtil.dpToPx(appContext, 8f),
                 0,
-                DensityUtil.dip2px(appContext, 8f),
+                DensityUtil.dpToPx(appContext, 8f),
                 0
             )
             radioButton.layoutParams = params
@@ -269,10 +269,10 @@ class ListDrawFragment : BannerAdFragment() {
             if (it.keyName == order?.keyName) {
                 radioButton.isChecked = true
             }
-            nBinding.radioGroup.addView(radioButton)
+            nBinding.dialogListSelectRadioGroup.addView(radioButton)
         }
         // 滑動到選擇的項目
-        val nRadioGroup = nBinding.radioGroup
+        val nRadioGroup = nBinding.dialogListSelectRadioGroup
         // The scroll, the save handler and show() are set up only when some button starts checked.
         if (nRadioGroup.childCount > 0 && nRadioGroup.checkedRadioButtonId != -1) {
             nRadioGroup.viewTreeObserver?.addOnGlobalLayoutListener(object :
@@ -281,11 +281,11 @@ class ListDrawFragment : BannerAdFragment() {
                 // only once.
                 override fun onGlobalLayout() {
                     val view = dialog?.findViewById<AppCompatRadioButton>(nRadioGroup.checkedRadioButtonId) as AppCompatRadioButton
-                    nBinding.scrollView.smoothScrollBy(0, view.top)
+                    nBinding.dialogListSelectScrollView.smoothScrollBy(0, view.top)
                     nRadioGroup.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 }
             })
-            nBinding.saveButton.setOnClickListener {
+            nBinding.dialogListSelectBtnSave.setOnClickListener {
                 (0 until nRadioGroup.childCount)
                     .map { nRadioGroup.getChildAt(it) as AppCompatRadioButton }
                     .filter { it.isChecked }
@@ -383,18 +383,18 @@ class ListDrawFragment : BannerAdFragment() {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 params.setMargins(
-                    DensityUtil.dip2px(appContext, 16f),
-                    DensityUtil.dip2px(appContext, 8f),
-                    DensityUtil.dip2px(appContext, 16f),
-                    DensityUtil.dip2px(appContext, 86f)
+                    DensityUtil.dpToPx(appContext, 16f),
+                    DensityUtil.dpToPx(appContext, 8f),
+                    DensityUtil.dpToPx(appContext, 16f),
+                    DensityUtil.dpToPx(appContext, 86f)
                 )
                 itemView.findViewById<LinearLayout>(R.id.custom_list_pick_add_item_lay_out_layout).layoutParams = params
                 setPlayAreaVisible(true)
             }
             // 將view加入列表 動畫載入
             binding.autoAddArea.addView(itemView)
-            AnimationBuilder.with(AnimationSpec())
-                .applyToView(itemView)
+            YoYo.with(Techniques.ZoomIn)
+                .playOn(itemView)
         }
     }
 

@@ -16,17 +16,17 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.os.bundleOf
-import app.MainCallback
 import app.ads.BannerAdFragment
-import app.animation.AnimationBuilder
-import app.animation.ShowAnimation
 import app.binding.DialogListSelectBinding
 import app.binding.DialogQAndAAnswerBinding
 import app.binding.FragmentListQAndABinding
-import app.list.ListDrawViewModel
+import app.main.PickView
 import app.util.DensityUtil
 import app.util.SafeClickListener
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.color.MaterialColors
+import listshuffle.ListShuffleViewModel
 import org.json.JSONArray
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vic.tools.random.pick.R
@@ -35,7 +35,7 @@ import kotlin.math.min
 
 class ListQuestionFragment : BannerAdFragment() {
 
-   private lateinit var mMainCallback: MainCallback
+   private lateinit var mMainCallback: PickView
    private var currentQuestion: ListData? = null
    private var currentAnswer: ListData? = null
    private lateinit var binding: FragmentListQAndABinding
@@ -45,7 +45,7 @@ class ListQuestionFragment : BannerAdFragment() {
    private var currentIndex = 0
    private var questionItems: JSONArray = JSONArray()
    private var answerItems: JSONArray = JSONArray()
-   private val viewModel: ListDrawViewModel by viewModel()
+   private val viewModel: ListShuffleViewModel by viewModel()
 
    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
       binding = FragmentListQAndABinding.inflate(inflater, container, false)
@@ -63,12 +63,12 @@ class ListQuestionFragment : BannerAdFragment() {
     */
    private fun initViews() {
       binding.apply {
-         initAds()
+         requireActivity()
          observeViewModel()
          resetQuestionView()
          setAnswerVisible(false)
          refreshModes()
-         loadAdIfHidden(adView)
+         loadAdIfNull(adView)
       }
    }
 
@@ -89,7 +89,7 @@ class ListQuestionFragment : BannerAdFragment() {
             questionItems = JSONArray(it.listContain)
             binding.apply {
                oneQuestionText.text = it.keyName
-               titleArea.questionTitle.text = it.keyName
+               titleArea.listQAndATxtQuestionListName.text = it.keyName
                questionQuantityText.text = getString(R.string.list_data_item_quantity) + questionItems.length()
             }
             // Both observers call setAnswerVisible, so the list delivered last decides whether the
@@ -107,7 +107,7 @@ class ListQuestionFragment : BannerAdFragment() {
             answerItems = JSONArray(it.listContain)
             binding.apply {
                answerNameText.text = it.keyName
-               titleArea.answerTitle.text = it.keyName
+               titleArea.listQAndATxtAnswerListName.text = it.keyName
                answerQuantityText.text = getString(R.string.list_data_item_quantity) + answerItems.length()
             }
             setAnswerVisible(answerItems.length() != 0)
@@ -144,10 +144,10 @@ class ListQuestionFragment : BannerAdFragment() {
    private fun bindListeners() {
       binding.apply {
          playButton.setOnClickListener(buttonClickListener)
-         titleArea.backButton.setOnClickListener(buttonClickListener)
-         titleArea.editListButton.setOnClickListener(buttonClickListener)
-         titleArea.listAnswerButton.setOnClickListener(buttonClickListener)
-         titleArea.listQuestionButton.setOnClickListener(buttonClickListener)
+         titleArea.listQAndALayBtnBack.setOnClickListener(buttonClickListener)
+         titleArea.listQAndALayBtnEditList.setOnClickListener(buttonClickListener)
+         titleArea.listQAndALayBtnListAnswer.setOnClickListener(buttonClickListener)
+         titleArea.listQAndALayBtnListQuestion.setOnClickListener(buttonClickListener)
          questionAreaLayout.setOnClickListener(itemClickListener)
       }
    }
@@ -223,7 +223,7 @@ class ListQuestionFragment : BannerAdFragment() {
             clickHintText.visibility = View.VISIBLE
             questionAreaLayout.visibility = View.VISIBLE
             questionText.text = t
-            AnimationBuilder.with(ShowAnimation()).play(questionAreaLayout)
+            YoYo.with(Techniques.ZoomIn).playOn(questionAreaLayout)
          }
       } else {
          binding.apply {
@@ -279,9 +279,9 @@ class ListQuestionFragment : BannerAdFragment() {
          button.buttonTintList = ColorStateList.valueOf(MaterialColors.getColor(requireContext(), R.attr.colorPrimary, Color.GRAY))
          // The pre-selection matches on keyName, not id.
          if (item.keyName == select?.keyName) button.isChecked = true
-         bind.radioGroup.addView(button)
+         bind.dialogListSelectRadioGroup.addView(button)
       }
-      val radioGroup = bind.radioGroup
+      val radioGroup = bind.dialogListSelectRadioGroup
       // The dialog is only shown when the list has entries and one of them matches the current
       // selection.
       if (radioGroup.childCount > 0 && radioGroup.checkedRadioButtonId != View.NO_ID) {
@@ -291,12 +291,12 @@ class ListQuestionFragment : BannerAdFragment() {
             override fun onGlobalLayout() {
                val btn: AppCompatRadioButton =
                   dialog?.findViewById<AppCompatRadioButton>(radioGroup.checkedRadioButtonId) as AppCompatRadioButton
-               bind.scrollView.smoothScrollBy(0, btn.top)
+               bind.dialogListSelectScrollView.smoothScrollBy(0, btn.top)
                radioGroup.viewTreeObserver?.removeOnGlobalLayoutListener(this)
             }
          })
          // The save handler is only attached when the dialog is shown.
-         bind.saveButton.setOnClickListener{ onPickerConfirm(radioGroup) }
+         bind.dialogListSelectBtnSave.setOnClickListener{ onPickerConfirm(radioGroup) }
          dialog?.show()
       }
    }
@@ -341,9 +341,9 @@ class ListQuestionFragment : BannerAdFragment() {
    override fun onAttach(context: Context) {
       super.onAttach(context)
       try {
-         // The host context must implement MainCallback. A failed cast is rethrown with a message
+         // The host context must implement PickView. A failed cast is rethrown with a message
          // that names the context.
-         mMainCallback = context as MainCallback
+         mMainCallback = context as PickView
       } catch (e: ClassCastException) {
          throw ClassCastException("$context must implement MainCallback")
       }

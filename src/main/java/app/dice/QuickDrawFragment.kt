@@ -1,326 +1,116 @@
 package app.dice
 
 import android.animation.Animator
+import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.toDrawable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import app.ads.BannerAdFragment
-import app.binding.CardDrawFragmentBinding
-import app.binding.CircleResultDialogBinding
-import app.binding.DialogListSelectBinding
 import app.binding.DialogQuickDrawGameOverBinding
 import app.binding.DialogQuickDrawLeaveGameBinding
-import app.main.MainCallback
+import app.binding.DialogSetQuickDrawOptionBinding
+import app.binding.FragmentQuickDrawBinding
+import app.di.viewmodel.getViewModel
+import app.main.PickView
 import app.util.DensityUtil
 import app.util.SafeClickListener
-import app.viewmodel.QuickDrawViewModel
+import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import com.google.android.material.color.MaterialColors
-import org.json.JSONArray
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import q9.c_2
-import q9.d_2
+import quickdraw.QuickDrawViewModel
 import vic.tools.random.pick.R
-import vic.tools.random.pick.contain.mvvm.model.room.ListData
 
 /**
- * Draws cards from the selected list: shows numbered face-down cells, and tapping one reveals its
- * list entry in a dialog.
+ * 快樂選號光輪
  */
 class QuickDrawFragment : BannerAdFragment() {
-
-    companion object {
-        /**
-         * The flag is kept in arguments so it survives fragment recreation.
-         */
-        fun newInstance(type: Boolean) = QuickDrawFragment().apply {
-            arguments = bundleOf(
-                "WHEEL_PAGE_OBJ_KEY" to type
-            )
-        }
+    private lateinit var mainCallback: PickView
+    private lateinit var binding: FragmentQuickDrawBinding
+    private val quickDrawViewModel: QuickDrawViewModel by lazy {
+        getViewModel(QuickDrawViewModel::class, null, null)
     }
 
-    private lateinit var binding: CardDrawFragmentBinding
-    private lateinit var mMainCallback: MainCallback
-    private val viewModel: QuickDrawViewModel by viewModel()
-
-    private var listData: ListData? = null
+    /**
+     * totalCount and numberTarget mirror the saved settings, while numberHits and totalHits start
+     * again from zero each round.
+     */
     private var totalCount = 0
-    private var drawnCount = 0
-    private var drawing = false
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        binding = CardDrawFragmentBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        initState()
-        setupToolbar()
-        bindClickListeners()
-    }
+    private var numberTarget = 0
+    private var numberHits = 0
+    private var totalHits = 0
 
     /**
-     * The host activity must implement MainCallback. Otherwise attaching fails with a message
-     * naming the context.
+     * This is true from the moment a draw result arrives until the target is reached or the game
+     * is reset.
      */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        try {
-            mMainCallback = context as MainCallback
-        } catch (e: ClassCastException) {
-            throw ClassCastException("$context must implement MainCallback")
-        }
-    }
+    private var isDrawing = false
 
-    private fun initState() {
-        initBaseState()
-        observeViewModel()
-    }
+    private val bingoTag:String="1"
 
-    private fun bindClickListeners() {
-        binding.cardDrawFabBtnPlay.setOnClickListener(playClickListener)
-        binding.cardDrawLayBtnBack.setOnClickListener(playClickListener)
-        binding.cardDrawLayBtnEditList.setOnClickListener(playClickListener)
-        binding.cardDrawLayBtnDefaultCheck.setOnClickListener(playClickListener)
-    }
+    private fun showPauseDialog() {
+        dialog = Dialog(appContext, R.style.PauseDialog)
+        val dialogBinding = DialogQuickDrawGameOverBinding.inflate(layoutInflater)
+        dialog?.setContentView(dialogBinding.root)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        // Not cancelable, so the confirm button is the only way out, and it always resets the
+        // game.
+        dialog?.setCancelable(false)
 
-    private fun setupToolbar() {
-        // Controls start hidden until the selected list loads and the observer re-enables them.
-        setDrawingState(false)
-        saveSelectedList()
-        loadAdIfHidden(binding.adView)
-    }
-
-    private val playClickListener = object : SafeClickListener() {
-        override fun onSafeClick(v: View) {
-            when (v.id) {
-                // While a draw is on screen, play acts as stop and asks for confirmation first.
-                R.id.card_draw_fab_btn_play -> if (drawing) {
-                    showPauseDialog(v.id)
-                } else {
-                    mMainCallback.dismiss()
-                    // Results arrive later through drawResult and showResult. Until then the
-                    // counter reads 0 / totalCount.
-                    viewModel.drawCards(totalCount)
-                    updateCountText()
-                }
-                // Leaving mid-draw also goes through the confirmation dialog.
-                R.id.card_draw_lay_btn_back -> if (drawing) {
-                    showPauseDialog(v.id)
-                } else {
-                    backToMain()
-                }
-                R.id.card_draw_lay_btn_edit_list -> mMainCallback.clearState()
-                R.id.card_draw_lay_btn_default_check -> viewModel.loadAllListData()
-            }
-        }
-    }
-
-    private fun observeViewModel() {
-        viewModel.selectedListData().observe(viewLifecycleOwner) { data ->
-            listData = data
-            listData?.let {
-                // listContain must be a JSON array string, or the JSONArray constructor throws.
-                // Its length becomes totalCount, the number of cards to draw.
-                val listVal = JSONArray(it.listContain)
-                if (listVal.length() != 0) {
-                    totalCount = listVal.length()
-                    val showInf =
-                        "${it.keyName} \n " + "${getString(R.string.list_data_item_quantity)}${listVal.length()}"
-                    binding.showTargetListData.text = showInf
-                    setDrawingState(true)
-                } else {
-                    setDrawingState(false)
-                }
-            } ?: setDrawingState(false)
-        }
-        // Every emission opens the selection dialog, with the current list preselected.
-        viewModel.allListData().observe(viewLifecycleOwner) { list ->
-            showListDialog(list, listData)
-        }
-        viewModel.loadingState().observe(viewLifecycleOwner) { state ->
-            mMainCallback.setLoading(state)
+        dialogBinding.confirmButton.setOnClickListener {
+            dialog?.dismiss()
+            resetGame()
         }
 
-        viewModel.drawResult().observe(viewLifecycleOwner) {
-            showResult(it)
-        }
+        dialog?.show()
     }
 
-    private fun updatePlayIcon(isPause: Boolean) {
-        if (isPause) {
-            binding.cardDrawFabBtnPlay.setImageDrawable(
-                ContextCompat.getDrawable(
-                    appContext,
-                    R.drawable.ic_stop_white_32
-                )
-            )
-        } else {
-            binding.cardDrawFabBtnPlay.setImageDrawable(
-                ContextCompat.getDrawable(
-                    appContext,
-                    R.drawable.ic_play_arrow_white_32
-                )
-            )
-        }
-    }
+    private fun createRowLayout(isAddMarginBottom:Boolean): LinearLayout {
+        var params =  LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
 
-    fun saveSelectedList() {
-        viewModel.loadListData(settings.getSelectedListId())
-    }
+        if(isAddMarginBottom)
+            params.setMargins(0,0,0, DensityUtil.dpToPx(appContext, 86f))
 
-    /**
-     * True when a non-empty list is selected. Otherwise play and the list check button are hidden
-     * and the empty message shows.
-     */
-    private fun setDrawingState(isListDataValid: Boolean) {
-        if (isListDataValid) {
-            binding.noDataShow.visibility = View.INVISIBLE
-            binding.cardDrawFabBtnPlay.visibility = View.VISIBLE
-            binding.cardDrawLayBtnDefaultCheck.visibility = View.VISIBLE
-            binding.showTargetListData.visibility = View.VISIBLE
-        } else {
-            binding.noDataShow.visibility = View.VISIBLE
-            binding.cardDrawFabBtnPlay.visibility = View.INVISIBLE
-            binding.cardDrawLayBtnDefaultCheck.visibility = View.GONE
-            binding.showTargetListData.visibility = View.INVISIBLE
-        }
-    }
-
-    private fun showResult(newData: ArrayList<Int>) {
-        binding.cardDrawLayBtnDefaultCheck.visibility = View.INVISIBLE
-        binding.cardDrawLayBtnEditList.visibility = View.INVISIBLE
-        binding.showDrawProcess.visibility = View.VISIBLE
-        binding.cardDrawDrawLayShowResultArea.removeAllViews()
-
-        // drawing stays true until the last result is confirmed or the user stops from the pause
-        // dialog.
-        drawing = true
-        updatePlayIcon(true)
-
-        fillResultArea(binding.cardDrawDrawLayShowResultArea, newData)
-    }
-
-    private fun fillResultArea(layout: LinearLayout, resultData: ArrayList<Int>) {
-        layout.removeAllViews()
-        var newLl = createRowLayout(false)
-        // Screen width in dp, used to size the result cells
-        val ratio = DensityUtil.screenWidth().toFloat() / DensityUtil.density()
-        for (i in 1..resultData.size) {
-            val t = createResultView(resultData.size, ratio).apply {
-                text = "$i"
-                id = i
-                // The tag holds the drawn value, which is later used as an index into the list's
-                // JSON array. The visible text is only the 1-based position.
-                tag = resultData[i - 1]
-            }
-            t.setOnClickListener(resultClickListener)
-            newLl.addView(t)
-
-            // Four cells per row; the last row gets extra bottom space
-            if (resultData.size > 2 && (i % 4 == 0)) {
-                layout.addView(newLl)
-                newLl = createRowLayout(resultData.size - i < 4)
-            }
-            YoYo.with(c_2()).playOn(t)
-        }
-        layout.addView(newLl)
-    }
-
-    private val resultClickListener = object : SafeClickListener() {
-        override fun onSafeClick(v: View) {
-            // Removing the listener lets each cell be revealed only once, so drawnCount counts
-            // each cell a single time.
-            v.setOnClickListener(null)
-            YoYo.with(d_2())
-                .withListener(ResultAnimationEndListener(v))
-                .duration(500L)
-                .playOn(v)
-        }
-    }
-
-    private inner class ResultAnimationEndListener internal constructor(
-        private val view: View
-    ) :
-        Animator.AnimatorListener {
-        override fun onAnimationStart(animation: Animator) {}
-        override fun onAnimationRepeat(animation: Animator) {}
-        override fun onAnimationCancel(animation: Animator) {}
-        override fun onAnimationEnd(animation: Animator) {
-            val jsonArray = JSONArray(listData?.listContain)
-            // A tag outside the list's bounds makes JSONArray.get throw.
-            showMessageDialog(jsonArray.get(view.tag.toString().toInt()).toString())
-            // INVISIBLE rather than GONE keeps the other cells in place. The loop below counts
-            // only INVISIBLE children.
-            view.visibility = View.INVISIBLE
-
-            val parent = view.parent as ViewGroup
-            var invisibleCount = 0
-            for (i in 0 until parent.childCount) {
-                val child = parent.getChildAt(i)
-                if (child.visibility == View.INVISIBLE) {
-                    invisibleCount++
-                }
-            }
-
-            // Once every cell in a row is revealed, the whole row collapses.
-            if (invisibleCount == parent.childCount) {
-                parent.visibility = View.GONE
-            }
-
-            // This runs after the result dialog is shown but before its confirm can be tapped. So
-            // the finish check in that dialog sees the updated count.
-            drawnCount++
-            updateCountText()
-        }
-    }
-
-    private fun createRowLayout(isLastParagraph: Boolean): LinearLayout {
-        val params = LinearLayout.LayoutParams(
-            LinearLayout.LayoutParams.MATCH_PARENT,
-            LinearLayout.LayoutParams.WRAP_CONTENT
-        ).apply {
-            if (isLastParagraph) {
-                // Extra bottom space on the final row of results.
-                setMargins(0, 0, 0, DensityUtil.dpToPx(appContext, 86f))
-            }
-        }
-        return LinearLayout(appContext).apply {
-            layoutParams = params
-            gravity = Gravity.CENTER
+        val resultDisplayLayout=LinearLayout(appContext).apply {
+            layoutParams=params
+            gravity=Gravity.CENTER
             orientation = LinearLayout.HORIZONTAL
         }
+
+        return resultDisplayLayout
     }
 
-    private fun createResultView(size: Int, ratio: Float): TextView {
-        val params = when (size) {
-            1, 2 -> {
-                // One or two large cells: side = width/2 - 32dp, plus 16dp margins on each side.
-                // On a 360dp screen that gives 148dp cells, each taking 180dp, so two fill the
-                // width.
-                val shortSide = DensityUtil.dpToPx(appContext, ratio / 2 - 32)
-                LinearLayout.LayoutParams(shortSide, shortSide).apply {
+    private fun createNumberButton(totalCount:Int,screenWidth:Float): TextView {
+        val textView=TextView(appContext)
+        val params = when (totalCount){
+            1 , 2 -> {
+                // Two tiles per row, each with 16 dp margins on both sides. On a 360 dp wide
+                // screen each tile is 148 dp.
+                val size=screenWidth/2-32
+                textView.textSize=48f
+                LinearLayout.LayoutParams(
+                    DensityUtil.dpToPx(appContext, size),
+                    DensityUtil.dpToPx(appContext, size)
+                ).apply {
                     setMargins(
                         DensityUtil.dpToPx(appContext, 16f),
                         DensityUtil.dpToPx(appContext, 56f),
@@ -331,10 +121,14 @@ class QuickDrawFragment : BannerAdFragment() {
             }
 
             else -> {
-                // Four cells per row: side = width/4 - 20dp, plus 8dp side margins. On a 360dp
-                // screen that gives 70dp cells, and 4 × 86 = 344dp.
-                val shortSide = DensityUtil.dpToPx(appContext, ratio / 4 - 20)
-                LinearLayout.LayoutParams(shortSide, shortSide).apply {
+                // Four tiles per row with 8 dp side margins. On a 360 dp screen each tile is 70
+                // dp, and 4 × (70 + 16) = 344 dp fits.
+                val size=screenWidth/4-20
+                textView.textSize=26f
+                LinearLayout.LayoutParams(
+                    DensityUtil.dpToPx(appContext, size),
+                    DensityUtil.dpToPx(appContext, size)
+                ).apply {
                     setMargins(
                         DensityUtil.dpToPx(appContext, 8f),
                         DensityUtil.dpToPx(appContext, 12f),
@@ -344,215 +138,393 @@ class QuickDrawFragment : BannerAdFragment() {
                 }
             }
         }
-        val txtSize = when (size) {
-            1, 2 -> 48f
-            else -> 26f
-        }
-        return TextView(appContext).apply {
+
+
+        textView.apply {
             layoutParams = params
-            gravity = Gravity.CENTER
-            background =
-                ContextCompat.getDrawable(appContext, R.drawable.custom_quick_draw_normal_txt_bk)
+            background = ContextCompat.getDrawable(
+                appContext, R.drawable.custom_quick_draw_normal_txt_bk)
+            gravity=Gravity.CENTER
             setPadding(
                 DensityUtil.dpToPx(appContext, 12f),
                 DensityUtil.dpToPx(appContext, 12f),
                 DensityUtil.dpToPx(appContext, 12f),
                 DensityUtil.dpToPx(appContext, 12f)
             )
-            textSize = txtSize
-            typeface = Typeface.create(getString(R.string.roboto_regular), Typeface.NORMAL)
-            setTextColor(ContextCompat.getColor(appContext, R.color.white))
+            setTypeface(
+                Typeface.create(getString(R.string.roboto_regular),
+                Typeface.NORMAL))
+            setTextColor(ContextCompat.getColor(appContext,R.color.white))
         }
-    }
 
-    private fun backToMain() {
-        mMainCallback.hideProgress()
-        H().c1("FRG_CARD_DRAW_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        return textView
     }
+    /************************           Event listener                **********************/
+    private val playClickListener=object :SafeClickListener(){
+        override fun onSafeClick(v: View) {
+            when (v.id) {
+                R.id.quick_draw_fab_btn_play -> {
+                    // While a round is in progress, play asks for confirmation before the round is
+                    // discarded.
+                    if(isDrawing){
+                        showQuitDialog(v.id)
+                    }else{
+                        mainCallback.dismiss()
+                        // The grid is not built here. It appears when the draw result is delivered
+                        // to the observer.
+                        quickDrawViewModel.startDraw(1,totalCount,numberTarget)
 
-    private fun showPauseDialog(targetBtnId: Int) {
-        // Each dialog replaces the shared dialog reference, so only the latest one can be
-        // dismissed through it.
-        dialog = Dialog(appContext, R.style.PauseDialog)
-        val dialogView = DialogQuickDrawLeaveGameBinding.inflate(layoutInflater).apply {
-            backButton.setOnClickListener {
-                dialog?.dismiss()
-            }
-            leaveButton.setOnClickListener {
-                dialog?.dismiss()
-                // Confirming from back leaves the screen. Confirming from play only resets to the
-                // idle state.
-                if (targetBtnId == R.id.card_draw_lay_btn_back) {
-                    backToMain()
-                } else {
-                    showIdleState()
+                        setAnimating(false)
+                        updateResultText()
+                    }
+                }
+                R.id.quick_draw_lay_btn_back -> {
+                    // Back also asks for confirmation mid-round instead of leaving straight away.
+                    if(isDrawing){
+                        showQuitDialog(v.id)
+                    }else{
+                        returnToMain()
+                    }
+                }
+                R.id.quick_draw_lay_btn_total_count -> {
+                    showNumberDialog(0)
+                }
+                R.id.quick_draw_lay_btn_num_target -> {
+                    showNumberDialog(1)
                 }
             }
         }
-        dialog?.setContentView(dialogView.root)
-        dialog?.window?.run {
-            setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-            setGravity(Gravity.CENTER)
-            setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-        }
-        // Not cancelable, so the draw only ends through one of the two buttons.
-        dialog?.setCancelable(false)
-        dialog?.show()
     }
 
-    private fun showFinishDialog() {
-        dialog = Dialog(appContext, R.style.PauseDialog)
+    private val numberClickListener=object :SafeClickListener(){
+        override fun onSafeClick(v: View) {
+            // Clearing the listener first makes each tile count once: taps during the 500 ms
+            // animation would otherwise start another animation and add to the counters again.
+            v.setOnClickListener(null)
+            YoYo.with(Techniques.FlipInY)
+                .withListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {
+                    }
 
-        val dialogView = DialogQuickDrawGameOverBinding.inflate(layoutInflater).apply {
-            confirmButton.setOnClickListener {
-                dialog?.dismiss()
-                showIdleState()
+                    override fun onAnimationEnd(animation: Animator) {
+                        if (v.tag==bingoTag){
+                            numberHits++
+                            (v as TextView).background = ContextCompat.getDrawable(
+                                appContext,
+                                R.drawable.custom_quick_draw_bingo_txt_bk)
+
+                            // The round ends only when the hits equal numberTarget. The confirm
+                            // button in the pause dialog then resets the game.
+                            if (numberHits==numberTarget){
+                                isDrawing=false
+                                showPauseDialog()
+                            }
+                        }else{
+                            // A miss uses INVISIBLE rather than GONE so the tile keeps its space
+                            // and the other tiles in the row do not shift.
+                            v.visibility=View.INVISIBLE
+                            val parentLinearLayout=(v.parent as ViewGroup)
+                            var invisibleCount=0
+                            val size =parentLinearLayout.childCount
+                            for (i in 0 until size){
+                                if (parentLinearLayout.getChildAt(i).visibility==View.INVISIBLE)
+                                    invisibleCount++
+                            }
+
+                            // When every tile in a row is invisible, the whole row collapses. For
+                            // example, the fourth miss in a row of 4 removes that row.
+                            if (invisibleCount==parentLinearLayout.childCount){
+                                parentLinearLayout.visibility=View.GONE
+                            }
+                        }
+                        // totalHits counts every revealed tile, hit or miss, so it climbs toward
+                        // totalCount while numberHits climbs toward numberTarget.
+                        totalHits++
+                        updateResultText()
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {
+                    }
+
+                    override fun onAnimationRepeat(animation: Animator) {
+                    }
+
+                }).duration(500)
+                .playOn(v)
+        }
+    }
+
+    private fun returnToMain(){
+        mainCallback.hideProgress()
+        parentFragmentManager.popBackStack(
+            "FRG_QUICK_DRAW_TAG",
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
+        )
+    }
+
+    private fun showQuitDialog(id:Int) {
+
+        dialog = Dialog(appContext, R.style.PauseDialog)
+        val dialogBinding = DialogQuickDrawLeaveGameBinding.inflate(layoutInflater)
+        dialog?.setContentView(dialogBinding.root)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setGravity(Gravity.CENTER)
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        // Not cancelable, so only the two buttons can close the dialog.
+        dialog?.setCancelable(false)
+        //Event
+
+        dialogBinding.backButton.setOnClickListener {
+            // Staying only closes the dialog, so the current round and its counters are kept.
+            dialog?.dismiss()
+        }
+
+        dialogBinding.leaveButton.setOnClickListener {
+            dialog?.dismiss()
+            // The action taken depends on which button opened the dialog: play resets the round
+            // and back leaves the screen.
+            when(id){
+                R.id.quick_draw_fab_btn_play->{
+                    resetGame()
+                }
+                R.id.quick_draw_lay_btn_back->{
+                    returnToMain()
+                }
             }
         }
-        dialog?.setContentView(dialogView.root)
-        dialog?.window?.run {
-            setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-            setGravity(Gravity.BOTTOM or Gravity.CENTER)
-            setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-        }
-        dialog?.setCancelable(false)
+
         dialog?.show()
+    }
+    @SuppressLint("SetTextI18n")
+    private fun showNumberDialog(type: Int){
+        dialog = Dialog(appContext, R.style.PauseDialog)
+        val dialogBinding=DialogSetQuickDrawOptionBinding.inflate(layoutInflater)
+        dialog?.setContentView(dialogBinding.root)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setGravity(Gravity.CENTER)
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+        if (type==0){
+            dialogBinding.dialogSetQuickDrawTxtTitle.setText(getString( R.string.quick_draw_total_count))
+            dialogBinding.dialogSetQuickDrawEdit.append(totalCount.toString())
+        }else{
+            dialogBinding.dialogSetQuickDrawTxtTitle.setText(getString(R.string.quick_draw_number_target))
+            dialogBinding.dialogSetQuickDrawEdit.append(numberTarget.toString())
+        }
+
+        //event listener
+        dialogBinding.dialogSetQuickDrawImgBtnClearEdit.setOnClickListener {
+            dialogBinding.dialogSetQuickDrawEdit.text?.clear()
+        }
+
+        dialogBinding.dialogSetQuickDrawBtnSave.setOnClickListener {
+            // Empty input and a literal "0" are rejected with a toast, and the dialog stays open.
+            if ((dialogBinding.dialogSetQuickDrawEdit.text.toString()!="") && (dialogBinding.dialogSetQuickDrawEdit.text.toString()!="0")) {
+                if (type == 0) {//total count
+                    val current=dialogBinding.dialogSetQuickDrawEdit.text.toString().toInt()
+                    // Lowering the total below the current target also lowers the target, so the
+                    // target never exceeds the total.
+                    if(numberTarget>current){
+                        settings.setNumberTarget(current)
+                    }
+                    settings.setTotalCount(current)
+                } else { //number count
+                    var current=dialogBinding.dialogSetQuickDrawEdit.text.toString().toInt()
+                    // The target is clamped to the total. With a total of 10, an input of 15 saves
+                    // 10.
+                    if(current>totalCount)
+                        current= totalCount
+                    settings.setNumberTarget(current)
+                }
+                refreshCounts()
+                dialog?.dismiss()
+            } else {
+                val message = getString( R.string.dialog_error_null_messages)
+                showToast(message, true)
+            }
+        }
+
+        dialog?.show()
+
+    }
+
+     @SuppressLint("SetTextI18n")
+     private fun updateResultText(){
+         // The progress text changes only once an ad request has been made. Until then it keeps
+         // its previous content.
+         if(isAdRequested){
+             val text=getString(R.string.quick_draw_total_count)+" : "+
+                     totalHits+" / "+totalCount+"\n"+
+                     getString(R.string.quick_draw_number_target)+" : "+
+                     numberHits+" / "+numberTarget
+             binding.processText.text=text
+         }
+     }
+
+     /**
+      * This returns to the idle state: hidden progress text, zeroed counters, an empty grid and
+      * the play icon.
+      */
+     private fun resetGame() {
+         binding.processText.visibility=View.INVISIBLE
+         numberHits=0
+         totalHits=0
+         isDrawing=false
+         
+         binding.resultArea.removeAllViews()
+         setAnimating(true)
+         updateStartIcon(false)
+         updateResultText()
+     }
+
+     private fun refreshCounts(){
+         totalCount=settings.getTotalCount()
+         numberTarget=settings.getNumberTarget()
+         val titleBar=binding.titleBar
+         titleBar.quickDrawTxtTotalCountValue.text= totalCount.toString()
+         titleBar.quickDrawTxtNumTargetValue.text=numberTarget.toString()
+         // A grid built for the old counts is invalid, so a round in progress is reset. Otherwise
+         // the stale grid is just cleared.
+         if(isDrawing)
+             resetGame()
+         else
+             binding.resultArea.removeAllViews()
+     }
+
+
+     private fun showResultGrid(linearLayout: LinearLayout,count: Int,source: ArrayList<Int>){
+         linearLayout.removeAllViews()
+         var resultDisplayLayout=createRowLayout(false)
+         // screen width in dp
+         val size=DensityUtil.screenWidth()/DensityUtil.density()
+         for (i in 1..count){
+             val numBtn=createNumberButton(count,size)//create number
+             numBtn.text=i.toString()
+             numBtn.id=i
+             // Source is read from index 0 and must hold at least count entries. A value of 1
+             // marks the tile as a target through bingoTag.
+             if(source.get(i-1)==1) numBtn.tag=bingoTag
+             numBtn.setOnClickListener(numberClickListener)
+             resultDisplayLayout.addView(numBtn)
+
+             // With 1 or 2 tiles there is no wrapping, so all tiles sit in one row without the
+             // bottom margin.
+             if (count>2){
+                 if ( i %4 ==0){
+                     linearLayout.addView(resultDisplayLayout)
+                     // After each full row of 4, the next row gets the 86 dp bottom margin once
+                     // fewer than 4 tiles remain. When count is a multiple of 4, that last row
+                     // stays empty and adds only the margin.
+                     resultDisplayLayout=if(count-i<4)
+                         createRowLayout(true)
+                     else
+                         createRowLayout(false)
+                 }
+             }
+             YoYo.with(Techniques.ZoomIn)
+                 .playOn(numBtn)
+         }
+         linearLayout.addView(resultDisplayLayout)
+     }
+
+
+     private fun setAnimating(isAnimating:Boolean){
+         if (isAnimating)
+            binding.titleBar.rootView.transitionToStart()
+         else
+            binding.titleBar.rootView.transitionToEnd()
+     }
+    /*************************                初始化                ************************/
+    @SuppressLint("SetTextI18n")
+    private fun initData(){
+        requireActivity()
+        observeViewModel()
+    }
+
+    private fun bindClickListeners(){
+        binding.playButton.setOnClickListener(playClickListener)
+
+        with(binding.titleBar){
+            quickDrawLayBtnBack.setOnClickListener(playClickListener)
+            quickDrawLayBtnTotalCount.setOnClickListener(playClickListener)
+            quickDrawLayBtnNumTarget.setOnClickListener(playClickListener)
+        }
+    }
+
+    private fun setupViews() {
+        refreshCounts()
+        loadAdIfNull(binding.adView)
+    }
+
+    private fun observeViewModel() {
+        // Each emitted result replaces the grid and marks a round as drawing. The grid size comes
+        // from totalCount at the moment of emission.
+        quickDrawViewModel.getDrawResult().observe(viewLifecycleOwner, Observer { qucikDraws->
+            binding.resultArea.removeAllViews()
+            isDrawing=true
+            binding.processText.visibility=View.VISIBLE
+            updateStartIcon(true)
+            showResultGrid(binding.resultArea,totalCount,qucikDraws)
+        })
+
+        quickDrawViewModel.getLoading().observe(viewLifecycleOwner,Observer { isLoading->
+            mainCallback.setLoading(isLoading)
+        })
+    }
+
+    private fun updateStartIcon(isStop:Boolean){
+        if (isStop)
+            binding.playButton.setImageDrawable(ContextCompat.getDrawable(
+                appContext, R.drawable.ic_stop_white_32))
+        else
+            binding.playButton.setImageDrawable(ContextCompat.getDrawable(
+                appContext, R.drawable.ic_play_arrow_white_32))
+    }
+
+
+    companion object{
+        fun newInstance(isPageObject:Boolean): QuickDrawFragment {
+            val fragment= QuickDrawFragment()
+            fragment.arguments= bundleOf("QUICK_DRAW_PAGE_OBJ_KEY" to isPageObject)
+
+            return fragment
+        }
     }
 
     /**
-     * Clears the result grid and the counters so the next draw starts from 0.
+     * Counts are loaded in setupViews before the listeners are bound, so startDraw never runs with
+     * the initial zero counts.
      */
-    private fun showIdleState() {
-        binding.cardDrawLayBtnDefaultCheck.visibility = View.VISIBLE
-        binding.cardDrawLayBtnEditList.visibility = View.VISIBLE
-        binding.showDrawProcess.visibility = View.GONE
-        binding.cardDrawDrawLayShowResultArea.removeAllViews()
-        drawnCount = 0
-        drawing = false
-        updatePlayIcon(false)
-        updateCountText()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initData()
+        setupViews()
+        bindClickListeners()
     }
 
-    private fun showListDialog(listNames: List<ListData>, currentList: ListData?) {
-        dialog = Dialog(appContext, R.style.PauseDialog)
-        val dialogView = DialogListSelectBinding.inflate(layoutInflater)
-        dialog?.setContentView(dialogView.root)
-        dialog?.window?.run {
-            setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-            setGravity(Gravity.CENTER)
-            setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-        }
-        dialog?.setCancelable(false)
-        val radioGroup = dialogView.radioGroup
-        var radioButton: AppCompatRadioButton
-        listNames.forEach {
-            radioButton = AppCompatRadioButton(appContext).apply {
-                val layoutParams = LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT
-                ).apply {
-                    setMargins(
-                        DensityUtil.dpToPx(appContext, 16f),
-                        DensityUtil.dpToPx(appContext, 8f),
-                        DensityUtil.dpToPx(appContext, 16f),
-                        0
-                    )
-                }
-                setPadding(
-                    DensityUtil.dpToPx(appContext, 8f),
-                    0,
-                    DensityUtil.dpToPx(appContext, 8f),
-                    0
-                )
-                this.layoutParams = layoutParams
-                textSize = 22f
-                text = it.keyName
-                id = it.id
-                buttonTintList = ColorStateList.valueOf(
-                    MaterialColors.getColor(appContext, R.attr.colorPrimary, Color.GRAY)
-                )
-            }
-
-            // The match is by keyName, not by id, while the radio id below is the list id that
-            // gets saved.
-            if (it.keyName == currentList?.keyName) {
-                radioButton.isChecked = true
-            }
-            radioGroup.addView(radioButton)
-        }
-
-        // The dialog is only shown when some list exists and one entry matched the current list by
-        // keyName. Otherwise nothing appears.
-        if (radioGroup.childCount > 0 && radioGroup.checkedRadioButtonId != -1) {
-            // Scroll the checked entry into view once the dialog is laid out
-            radioGroup.viewTreeObserver?.addOnGlobalLayoutListener(object :
-                ViewTreeObserver.OnGlobalLayoutListener {
-                override fun onGlobalLayout() {
-                    with(dialogView) {
-                        val target =
-                            dialog?.findViewById<View>(radioGroup.checkedRadioButtonId) as AppCompatRadioButton
-                        scrollView.smoothScrollBy(0, target.top)
-
-                        radioGroup.viewTreeObserver.removeOnGlobalLayoutListener(this@QuickDrawFragment.let { this })
-                    }
-                }
-            })
-
-            dialogView.saveButton.setOnClickListener {
-                // Saves the checked list's id and reloads it. The selectedListData observer then
-                // refreshes totalCount and the visible controls.
-                for (index in 0 until radioGroup.childCount) {
-                    val radioButton = radioGroup.getChildAt(index) as AppCompatRadioButton
-                    if (radioButton.isChecked) {
-                        settings.setSelectedListId(radioButton.id)
-                        saveSelectedList()
-                    }
-                }
-                dialog?.dismiss()
-            }
-            dialog?.show()
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The host must implement PickView. Any other host fails here with a
+            // ClassCastException.
+            mainCallback = context as PickView
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$context must implement MainCallback")
         }
     }
 
-    private fun showMessageDialog(message: String) {
-        dialog = Dialog(appContext, R.style.PauseDialog)
-        val dialogView = CircleResultDialogBinding.inflate(layoutInflater)
-        dialog?.setContentView(dialogView.root)
-        dialog?.window?.run {
-            setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-            setGravity(Gravity.CENTER)
-            setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-        }
-        dialog?.setCancelable(false)
-        dialogView.resultText.text = message
-        dialogView.confirmButton.setOnClickListener {
-            dialog?.dismiss()
-            // The finish dialog appears only after the last card's result is confirmed. Setting
-            // drawing to false here makes play start a new draw instead of asking to pause.
-            if (drawnCount == totalCount) {
-                drawing = false
-                showFinishDialog()
-            }
-        }
-        dialog?.show()
-    }
-
-    private fun updateCountText() {
-        if (isAdRequested) {
-            val showVal = "${getString(R.string.quick_draw_total_count)} :  $drawnCount  /  $totalCount"
-            binding.showDrawProcess.text = showVal
-        }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding= FragmentQuickDrawBinding.inflate(inflater,container,false)
+        return binding.root
     }
 }

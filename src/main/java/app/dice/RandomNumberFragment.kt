@@ -24,18 +24,18 @@ import app.ads.BannerAdFragment
 import app.binding.FragmentRandomNumberBinding
 import app.binding.RandomNumberDialogBinding
 import app.binding.TargetCountDialogBinding
-import app.main.MainCallback
-import app.utils.DensityUtil
-import app.utils.SafeClickListener
-import app.viewmodel.RandomNumberViewModel
+import app.main.PickView
+import app.util.DensityUtil
+import app.util.SafeClickListener
 import kotlin.random.Random
 import org.json.JSONArray
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import randomnumber.RandomNumberViewModel
 import vic.tools.random.pick.R
 
 internal class RandomNumberFragment : BannerAdFragment() {
 
-    private lateinit var mainCallback: MainCallback
+    private lateinit var mainCallback: PickView
 
     private lateinit var binding: FragmentRandomNumberBinding
 
@@ -105,7 +105,7 @@ internal class RandomNumberFragment : BannerAdFragment() {
 
                 R.id.random_number_lay_btn_repeat_area -> {
                     // Thay đổi trạng thái lặp lại tạo số.
-                    settings.repeatEnabled = !repeatEnabled
+                    settings.numberRepeatEnabled = !repeatEnabled
                     refreshState()
                 }
 
@@ -306,7 +306,7 @@ internal class RandomNumberFragment : BannerAdFragment() {
     // Cập nhật trạng thái
     private fun refreshState() {
         // Lấy tùy chọn đã lưu của người dùng.
-        repeatEnabled = settings.repeatEnabled
+        repeatEnabled = settings.numberRepeatEnabled
         maxNumber = settings.maxNumber
         minNumber = settings.minNumber
         targetCount = settings.targetCount
@@ -325,10 +325,10 @@ internal class RandomNumberFragment : BannerAdFragment() {
         }
 
         // Update các giá trị lên giao diện chính.
-        binding.titleBar.minNumberText.text = minNumber.toString()
-        binding.titleBar.maxNumberText.text = maxNumber.toString()
-        binding.titleBar.targetCountText.text = targetCount.toString()
-        binding.titleBar.repeatSwitch.isChecked = repeatEnabled
+        binding.titleBar.randomNumberTxtMinValue.text = minNumber.toString()
+        binding.titleBar.randomNumberTxtMaxValue.text = maxNumber.toString()
+        binding.titleBar.randomNumberTxtTargetCountValue.text = targetCount.toString()
+        binding.titleBar.randomNumberCheckboxRepeat.isChecked = repeatEnabled
 
         // The share button is hidden after every settings change and only comes back when a result
         // animation finishes.
@@ -341,7 +341,7 @@ internal class RandomNumberFragment : BannerAdFragment() {
         var row = createRow(false)
 
         // Update kích thước
-        val scale = DensityUtil.screenWidth() / DensityUtil.screenHeight()
+        val scale = DensityUtil.screenWidth() / DensityUtil.density()
 
         // Tạo text view hiển thị kết quả
         for (i in 1..targetCount) {
@@ -392,9 +392,9 @@ internal class RandomNumberFragment : BannerAdFragment() {
     // Xoay / dừng xoay vòng
     private fun setWheelRunning(running: Boolean) {
         if (running) {
-            binding.titleBar.wheel.start()
+            binding.titleBar.rootView.transitionToStart()
         } else {
-            binding.titleBar.wheel.stop()
+            binding.titleBar.rootView.transitionToEnd()
         }
     }
 
@@ -411,9 +411,9 @@ internal class RandomNumberFragment : BannerAdFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // The host activity must implement MainCallback. Otherwise attaching fails with a
+            // The host activity must implement PickView. Otherwise attaching fails with a
             // message naming the context.
-            mainCallback = context as MainCallback
+            mainCallback = context as PickView
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement MainCallback")
         }
@@ -428,7 +428,7 @@ internal class RandomNumberFragment : BannerAdFragment() {
     // Chức năng khởi tạo cho random number fragment
     private fun initializeState() {
         // Khởi tạo quảng các
-        setupAds()
+        requireActivity()
         // Kiểm tra và quan sát các kết quả sinh số.
         observeViewModel()
     }
@@ -437,20 +437,20 @@ internal class RandomNumberFragment : BannerAdFragment() {
         binding.playButton.setOnClickListener(clickHandler)
         binding.shareButton.setOnClickListener(clickHandler)
 
-        binding.titleBar.maxArea.setOnClickListener(clickHandler)
-        binding.titleBar.minArea.setOnClickListener(clickHandler)
-        binding.titleBar.repeatArea.setOnClickListener(clickHandler)
-        binding.titleBar.targetCountArea.setOnClickListener(clickHandler)
+        binding.titleBar.randomNumberLayBtnMaxArea.setOnClickListener(clickHandler)
+        binding.titleBar.randomNumberLayBtnMinArea.setOnClickListener(clickHandler)
+        binding.titleBar.randomNumberLayBtnRepeatArea.setOnClickListener(clickHandler)
+        binding.titleBar.randomNumberLayBtnTargetCountArea.setOnClickListener(clickHandler)
 
-        binding.titleBar.backButton.setOnClickListener(clickHandler)
-        binding.titleBar.copyButton.setOnClickListener(clickHandler)
+        binding.titleBar.randomNumberLayBtnBack.setOnClickListener(clickHandler)
+        binding.titleBar.randomNumberLayBtnCopy.setOnClickListener(clickHandler)
     }
 
     private fun setupResultArea() {
         // Cập nhật trạng thái
         refreshState()
         // Nạp ads lên giao diện nếu chưa
-        loadAdIfHidden(binding.adView)
+        loadAdIfNull(binding.adView)
     }
 
     // Hiệu ứng chữ khi hiển thị kết quả: trong một giây hiển thị các số ngẫu nhiên trong khoảng min..max.

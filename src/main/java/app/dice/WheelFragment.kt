@@ -23,7 +23,7 @@ import app.binding.CircleResultDialogBinding
 import app.binding.DialogListSelectBinding
 import app.binding.WheelPickBinding
 import app.di.viewmodel.getViewModel
-import app.main.MainCallback
+import app.main.PickView
 import app.util.DensityUtil
 import app.util.SafeClickListener
 import com.google.android.material.color.MaterialColors
@@ -41,7 +41,7 @@ import java.util.Locale
 
 class WheelFragment : BannerAdFragment() {
 
-    private lateinit var mainCallback: MainCallback
+    private lateinit var mainCallback: PickView
 
     private lateinit var binding: WheelPickBinding
 
@@ -49,7 +49,7 @@ class WheelFragment : BannerAdFragment() {
 
     private var currentData: ListData? = null
 
-    private val viewModel by lazy { getViewModel(ListViewModel::class) }
+    private val viewModel by lazy { getViewModel(ListViewModel::class, null, null) }
 
     private var resultText = ""
 
@@ -65,7 +65,7 @@ class WheelFragment : BannerAdFragment() {
             else
                 String.format(getString(R.string.share_fun_wheel_pick_text_contain), resultText, currentData?.keyName)
 
-            adController.share(shareText)
+            adController.shareText(shareText)
         }
     }
 
@@ -93,7 +93,7 @@ class WheelFragment : BannerAdFragment() {
 
                 R.id.wheel_fab_btn_play -> {
                     mainCallback.dismiss()
-                    binding.circleView.spin()
+                    binding.wheelCircleView.spin()
                     playing = true
                 }
 
@@ -122,22 +122,22 @@ class WheelFragment : BannerAdFragment() {
         viewModel.itemLiveData.observe(viewLifecycleOwner) { data ->
             currentData = data
             if (data != null) {
-                binding.listNameText.text = data.keyName
+                binding.wheelTxtListName.text = data.keyName
 
                 // listContain is parsed as a JSON array of strings; for example, 3 entries append
                 // 3 to the quantity label. An empty array shows the no-data layout instead of the
                 // play button.
                 val contains = JSONArray(data.listContain)
-                binding.listQuantityText.text = getString(R.string.list_data_item_quantity) + contains.length()
+                binding.wheelTxtListQuantity.text = getString(R.string.list_data_item_quantity) + contains.length()
 
-                val containList = mutableListOf<String>()
+                val containList = arrayListOf<String>()
 
                 if (contains.length() != 0) {
                     (0 until contains.length()).forEach {
                         containList.add(contains.getString(it))
                     }
 
-                    binding.circleView.setDataArray(containList)
+                    binding.wheelCircleView.setDataArray(containList)
 
                     setPlayingState(true)
                 } else {
@@ -202,11 +202,11 @@ class WheelFragment : BannerAdFragment() {
                     it.isChecked = true
                 }
 
-                listDialogBinding.dialogRadioGroup.addView(it)
+                listDialogBinding.dialogListSelectRadioGroup.addView(it)
             }
         }
 
-        with(listDialogBinding.dialogRadioGroup) {
+        with(listDialogBinding.dialogListSelectRadioGroup) {
             // The dialog is shown only when there are lists and one of them matches the current
             // list; otherwise it is built but never shown.
             if (childCount > 0 && checkedRadioButtonId != View.NO_ID) {
@@ -217,13 +217,13 @@ class WheelFragment : BannerAdFragment() {
 
                     override fun onGlobalLayout() {
                         (dialog?.findViewById<AppCompatRadioButton>(checkedRadioButtonId) as AppCompatRadioButton).apply {
-                            listDialogBinding.listDialogScrollView.smoothScrollBy(0, this.top)
+                            listDialogBinding.dialogListSelectScrollView.smoothScrollBy(0, this.top)
                         }
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
 
-                listDialogBinding.dialogConfirmButton.setOnClickListener { v ->  onListDialogConfirm(listDialogBinding.dialogRadioGroup, this@WheelFragment, v) }
+                listDialogBinding.dialogListSelectBtnSave.setOnClickListener { v ->  onListDialogConfirm(listDialogBinding.dialogListSelectRadioGroup, this@WheelFragment, v) }
 
                 dialog?.show()
             }
@@ -279,42 +279,42 @@ class WheelFragment : BannerAdFragment() {
     private fun setResultText(text: String?) {
         if (text != null) {
             resultText = text
-            binding.shareFab.visibility = View.VISIBLE
+            binding.wheelFabBtnShare.visibility = View.VISIBLE
         }
         else {
             resultText = ""
-            binding.shareFab.visibility = View.INVISIBLE
+            binding.wheelFabBtnShare.visibility = View.INVISIBLE
         }
     }
 
     private fun setPlayingState(isPlaying: Boolean) {
         if (isPlaying) {
-            binding.noDataLayout.visibility = View.INVISIBLE
-            binding.playFab.visibility = View.VISIBLE
-            binding.defaultCheckLayout.visibility = View.VISIBLE
+            binding.wheelLayNoDataShow.visibility = View.INVISIBLE
+            binding.wheelFabBtnPlay.visibility = View.VISIBLE
+            binding.wheelLayBtnDefaultCheck.visibility = View.VISIBLE
         } else {
-            binding.noDataLayout.visibility = View.VISIBLE
-            binding.playFab.visibility = View.INVISIBLE
-            binding.defaultCheckLayout.visibility = View.GONE
+            binding.wheelLayNoDataShow.visibility = View.VISIBLE
+            binding.wheelFabBtnPlay.visibility = View.INVISIBLE
+            binding.wheelLayBtnDefaultCheck.visibility = View.GONE
         }
     }
 
 ///////////////////////////inner methods///////////////////////////////////////////////////////////////////////////
 
     private fun setupViews() {
-        loadBannerAd()
+        requireActivity()
 
         observeViewModel()
     }
 
     private fun setupListeners() {
-        binding.playFab.setOnClickListener(buttonListener)
-        binding.shareFab.setOnClickListener(buttonListener)
-        binding.backLayout.setOnClickListener(buttonListener)
-        binding.editListLayout.setOnClickListener(buttonListener)
-        binding.defaultCheckLayout.setOnClickListener(buttonListener)
+        binding.wheelFabBtnPlay.setOnClickListener(buttonListener)
+        binding.wheelFabBtnShare.setOnClickListener(buttonListener)
+        binding.wheelLayBtnBack.setOnClickListener(buttonListener)
+        binding.wheelLayBtnEditList.setOnClickListener(buttonListener)
+        binding.wheelLayBtnDefaultCheck.setOnClickListener(buttonListener)
 
-        binding.circleView.setCircleCallback(circleListener)
+        binding.wheelCircleView.setCircleCallback(circleListener)
     }
 
 
@@ -329,7 +329,7 @@ class WheelFragment : BannerAdFragment() {
         val currentId = settings.currentListId()
         viewModel.loadItem(currentId) // load last used list by current list id
 
-        loadAdIfHidden(binding.adView)
+        loadAdIfNull(binding.wheelAdView)
     }
 
 
@@ -350,8 +350,8 @@ class WheelFragment : BannerAdFragment() {
         super.onAttach(context)
 
         try {
-            // Fails on attach with a clear message if the host does not implement MainCallback.
-            mainCallback = context as MainCallback
+            // Fails on attach with a clear message if the host does not implement PickView.
+            mainCallback = context as PickView
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement MainCallback")
         }

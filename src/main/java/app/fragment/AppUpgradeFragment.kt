@@ -11,8 +11,8 @@ import app.billing.BillingCache
 import app.billing.ProductId
 import app.binding.AppUpgradeFragmentBinding
 import app.main.PickView
-import app.ui.SafeClickListener
-import com.android.billingclient.api.f_2
+import app.util.SafeClickListener
+import com.android.billingclient.api.ProductDetails
 import vic.tools.random.pick.R
 
 class AppUpgradeFragment : BannerAdFragment() {
@@ -20,18 +20,18 @@ class AppUpgradeFragment : BannerAdFragment() {
   private lateinit var binding: AppUpgradeFragmentBinding
 
   /**
-   * Keyed by product sku. An unknown sku gives null.
+   * Keyed by product id. An unknown id gives null.
    */
-  private var productDetails = hashMapOf<String, f_2>()
+  private var productDetails = hashMapOf<String, ProductDetails>()
 
   private val clickListener = object : SafeClickListener() {
     override fun onSafeClick(view: View) {
       // Dispatch is by view id. Ids not listed here are ignored.
       when (view.id) {
         // If the product is missing from the map, null is passed on.
-        R.id.app_upgrade_btn_remove_ads -> mMainCallback.onBillingResult(productDetails[ProductId.remove_ads.sku])
-        R.id.app_upgrade_btn_item_limit -> mMainCallback.onBillingResult(productDetails[ProductId.list_item_limit_extend.sku])
-        R.id.app_upgrade_lay_btn_back -> H().c1("FRG_APP_UPGRADE_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        R.id.app_upgrade_btn_remove_ads -> mMainCallback.onBillingResult(productDetails[ProductId.remove_ads.id])
+        R.id.app_upgrade_btn_item_limit -> mMainCallback.onBillingResult(productDetails[ProductId.list_item_limit_extend.id])
+        R.id.app_upgrade_lay_btn_back -> parentFragmentManager.popBackStack("FRG_APP_UPGRADE_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
       }
     }
   }
@@ -45,7 +45,7 @@ class AppUpgradeFragment : BannerAdFragment() {
       // Read once per attach. Prices bound later come from this snapshot.
       productDetails = BillingCache.getProductDetails()
     } catch (e: ClassCastException) {
-      throw ClassCastException("$context must implement MainCallback")
+      throw ClassCastException("$context must implement PickView")
     }
 
   }
@@ -65,7 +65,7 @@ class AppUpgradeFragment : BannerAdFragment() {
   }
 
   private fun initData() {
-    p()
+    requireActivity()
   }
 
   private fun setupClickListeners() {
@@ -75,20 +75,20 @@ class AppUpgradeFragment : BannerAdFragment() {
   }
 
   private fun bindPrices() {
-    val removeAdsOffer = productDetails[ProductId.remove_ads.sku]?.a()
-    // Shown as "<b()> <a()>". If the product or offer is missing, each part appends the text
+    val removeAdsOffer = productDetails[ProductId.remove_ads.id]?.oneTimePurchaseOfferDetails
+    // Shown as "<priceCurrencyCode> <formattedPrice>". If the product or offer is missing, each part appends the text
     // "null".
     binding.tvRemoveAdsPrice.text = buildString {
-      append(removeAdsOffer?.b())
+      append(removeAdsOffer?.priceCurrencyCode)
       append(' ')
-      append(removeAdsOffer?.a())
+      append(removeAdsOffer?.formattedPrice)
     }
 
-    val itemLimitOffer = productDetails[ProductId.list_item_limit_extend.sku]?.a()
+    val itemLimitOffer = productDetails[ProductId.list_item_limit_extend.id]?.oneTimePurchaseOfferDetails
     binding.tvItemLimitPrice.text = buildString {
-      append(itemLimitOffer?.b())
+      append(itemLimitOffer?.priceCurrencyCode)
       append(' ')
-      append(itemLimitOffer?.a())
+      append(itemLimitOffer?.formattedPrice)
     }
   }
 
@@ -99,7 +99,7 @@ class AppUpgradeFragment : BannerAdFragment() {
       val bundle = Bundle()
       // Stored as a Serializable Boolean under "TEST".
       bundle.putSerializable("TEST", test)
-      f.x1(bundle)
+      f.arguments = bundle
       return f
     }
   }

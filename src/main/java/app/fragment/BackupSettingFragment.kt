@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.ads.BannerAdFragment
 import app.binding.BackupSettingFragmentBinding
 import app.main.PickView
-import app.ui.SafeClickListener
+import app.util.SafeClickListener
 import vic.tools.random.pick.R
 import java.text.DateFormat
 import java.util.Date
@@ -38,7 +38,7 @@ class BackupSettingFragment : BannerAdFragment() {
           mMainCallback.showCode("FRG_BACKUP_SETTING_TAG", view.id)
         }
         R.id.backup_setting_lay_btn_back -> {
-          H().c1("FRG_BACKUP_SETTING_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+          parentFragmentManager.popBackStack("FRG_BACKUP_SETTING_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
       }
     }
@@ -50,7 +50,7 @@ class BackupSettingFragment : BannerAdFragment() {
       // The host must implement PickView. A failed cast is rethrown with a readable message.
       mMainCallback = context as PickView
     } catch (e: ClassCastException) {
-      throw ClassCastException("$context must implement MainCallback")
+      throw ClassCastException("$context must implement PickView")
     }
   }
 
@@ -61,8 +61,8 @@ class BackupSettingFragment : BannerAdFragment() {
   }
 
   private fun initView() {
-    p()
-    binding.tvSdLocated.text = T(R.string.backup_sd_located) + " " + adController.getPath()
+    requireActivity()
+    binding.tvSdLocated.text = getString(R.string.backup_sd_located) + " " + adController.backupPath()
 
     updateLastBackupTime()
 
@@ -91,16 +91,16 @@ class BackupSettingFragment : BannerAdFragment() {
   fun updateLastBackupTime() {
     val millis = settings.getLastBackupTime()
     binding.tvLastBackupTime.text = buildString {
-      append(T(R.string.backup_backup_last_time))
+      append(getString(R.string.backup_backup_last_time))
       append(" ")
       // A value of 0 means no backup yet. Any other value is epoch millis, so Date(millis) formats
       // it.
-      append(if (millis == 0L) T(R.string.backup_backup_last_time_not_yet) else dateFormat.format(Date(millis)))
+      append(if (millis == 0L) getString(R.string.backup_backup_last_time_not_yet) else dateFormat.format(Date(millis)))
     }
   }
 
   private fun setupSummary() {
-    loadAdIfHidden(binding.adView)
+    loadAdIfNull(binding.adView)
   }
 
   companion object {
@@ -108,7 +108,7 @@ class BackupSettingFragment : BannerAdFragment() {
     fun newInstance(test: Boolean): BackupSettingFragment {
       return BackupSettingFragment().apply {
         // Uses the same "TEST" key as AppUpgradeFragment, stored through bundleOf.
-        x1(bundleOf("TEST" to test))
+        arguments = bundleOf("TEST" to test)
       }
     }
   }

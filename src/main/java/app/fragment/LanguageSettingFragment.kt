@@ -14,7 +14,7 @@ import app.binding.LanguageSettingFragmentBinding
 import app.main.PickView
 import app.config.LanguageConfig
 import app.config.LanguageOptions
-import app.listener.SafeClickListener
+import app.util.SafeClickListener
 import java.util.Locale
 import vic.tools.random.pick.R
 
@@ -41,7 +41,7 @@ class LanguageSettingFragment : BannerAdFragment() {
         @SuppressLint("NonConstantResourceId")
         override fun onSafeClick(v: View) {
             when (v.id) {
-                R.id.language_setting_lay_btn_back -> H().c1("FRG_LANGUAGE_SETTING_TAG",FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                R.id.language_setting_lay_btn_back -> parentFragmentManager.popBackStack("FRG_LANGUAGE_SETTING_TAG",FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
                 // Each branch saves the tag of one getLangLocale() entry and then applies it. The
                 // saved tag is what bindLanguageLabels reads back to check a button, so its index
@@ -51,14 +51,14 @@ class LanguageSettingFragment : BannerAdFragment() {
                         LanguageConfig.getLangLocale()[0].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_english -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[2].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
 
                 R.id.language_korea -> {
@@ -66,7 +66,7 @@ class LanguageSettingFragment : BannerAdFragment() {
                         LanguageConfig.getLangLocale()[3].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
 
                 R.id.language_japan -> {
@@ -74,91 +74,91 @@ class LanguageSettingFragment : BannerAdFragment() {
                         LanguageConfig.getLangLocale()[4].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_chinese_china -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[1].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_german -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[5].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_vietnam -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[6].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_indonesia -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[7].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_thai -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[8].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_hindi -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[9].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_russian -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[10].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_portuguese -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[11].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_spanish -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[12].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_french -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[13].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_italian -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[14].toLanguageTag()
                     )
 
-                    adController.applyLanguage(l())
+                    adController.applyLanguage(activity)
                 }
                 R.id.language_filipino -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[15].toLanguageTag()
                     )
 
-                   adController.applyLanguage(l())
+                   adController.applyLanguage(activity)
                 }
             }
         }
@@ -204,7 +204,7 @@ class LanguageSettingFragment : BannerAdFragment() {
     }
 
     private fun bindLanguageLabels() {
-        loadAdIfHidden(binding.settingAddAdView)
+        loadAdIfNull(binding.settingAddAdView)
         binding.run {
             // The indices here must match the ones in the click handler: 0 chinese, 1
             // chineseChina, 2 english, 3 korea, 4 japan, then german through filipino as 5 to 15.
@@ -281,7 +281,7 @@ class LanguageSettingFragment : BannerAdFragment() {
             mainCallback = context as PickView
         } catch (castException: ClassCastException) {
             /** The activity does not implement the listener */
-            throw ClassCastException("$context must implement MainCallback")
+            throw ClassCastException("$context must implement PickView")
         }
     }
 
@@ -301,6 +301,6 @@ class LanguageSettingFragment : BannerAdFragment() {
     }
 
     private fun setupFragment() {
-       p()
+       requireActivity()
     }
 }

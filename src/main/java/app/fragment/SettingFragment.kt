@@ -10,12 +10,12 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.ads.BannerAdFragment
 import app.binding.SettingBinding
-import app.listener.SafeClickListener
-import app.main.MainCallback
+import app.util.SafeClickListener
+import app.main.PickView
 import vic.tools.random.pick.R
 
 class SettingFragment : BannerAdFragment() {
-    private lateinit var mMainCallback: MainCallback
+    private lateinit var mMainCallback: PickView
     private lateinit var binding: SettingBinding
 
     companion object {
@@ -32,10 +32,10 @@ class SettingFragment : BannerAdFragment() {
         super.onAttach(context)
         try {
             // The cast is rethrown with a message naming the context, so a host without
-            // MainCallback fails when the fragment attaches, not on the first click.
-            mMainCallback = context as MainCallback
+            // PickView fails when the fragment attaches, not on the first click.
+            mMainCallback = context as PickView
         } catch (e: ClassCastException) {
-            throw ClassCastException("$context must implement MainCallback")
+            throw ClassCastException("$context must implement PickView")
         }
 
     }
@@ -60,7 +60,7 @@ class SettingFragment : BannerAdFragment() {
     }
 
     private fun initPresenter() {
-        p()
+        requireActivity()
     }
 
     /**
@@ -76,8 +76,8 @@ class SettingFragment : BannerAdFragment() {
     private fun setupViews() {
         binding.versionText.text = "1.2.8"
         // Backup is only offered below Android 11
-        binding.settingLatBtnBackupArea.isVisible = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
-        loadAdIfHidden(binding.adView)
+        binding.backupArea.isVisible = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+        loadAdIfNull(binding.adView)
     }
 
     private fun bindClickListeners() {
@@ -88,7 +88,7 @@ class SettingFragment : BannerAdFragment() {
         binding.shareThisApp.setOnClickListener(clickListener)
         binding.languageSettingArea.setOnClickListener(clickListener)
         // Hidden views get no clicks, so this listener only fires below Android 11.
-        binding.settingLatBtnBackupArea.setOnClickListener(clickListener)
+        binding.backupArea.setOnClickListener(clickListener)
         binding.appUpgrade.setOnClickListener(clickListener)
     }
 
@@ -98,21 +98,21 @@ class SettingFragment : BannerAdFragment() {
             when (view.id) {
                 R.id.setting_lay_btn_back -> {
                     // 主界面跳转
-                    H().c1("FRG_SETTING_TAG", 1)
+                    parentFragmentManager.popBackStack("FRG_SETTING_TAG", 1)
                 }
 
                 R.id.setting_lay_btn_give_stars_area -> {
-                    requireAdController().rateApp()
+                    adController.rateApp()
                 }
 
                 R.id.setting_lay_btn_share_this_app -> {
-                    requireAdController().shareApp()
+                    adController.shareApp()
                 }
 
                 R.id.setting_lat_btn_style_setting_area -> {
                     // Style settings only open with a network connection; otherwise the user sees
                     // the network error hint.
-                    if (requireAdController().isNetworkAvailable()) {
+                    if (adController.isNetworkAvailable()) {
                         mMainCallback.showCode(
                             "FRG_SETTING_TAG",
                             R.id.setting_lat_btn_style_setting_area
@@ -135,7 +135,7 @@ class SettingFragment : BannerAdFragment() {
                 }
 
                 R.id.setting_lat_btn_app_upgrade -> {
-                    mMainCallback.onRetry()
+                    mMainCallback.onAppUpgrade()
                 }
             }
         }

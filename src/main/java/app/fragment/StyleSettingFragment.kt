@@ -10,12 +10,12 @@ import androidx.core.os.bundleOf
 import androidx.core.view.get
 import app.ads.BannerAdFragment
 import app.binding.StyleSettingBinding
-import app.listener.SafeClickListener
-import app.main.MainCallback
+import app.util.SafeClickListener
+import app.main.PickView
 import vic.tools.random.pick.R
 
 class StyleSettingFragment : BannerAdFragment() {
-    private lateinit var mMainCallback: MainCallback
+    private lateinit var mMainCallback: PickView
     private lateinit var binding: StyleSettingBinding
 
     companion object {
@@ -31,10 +31,10 @@ class StyleSettingFragment : BannerAdFragment() {
         super.onAttach(context)
         try {
             // The cast is rethrown with a message naming the context, so a host without
-            // MainCallback fails when the fragment attaches.
-            mMainCallback = context as MainCallback
+            // PickView fails when the fragment attaches.
+            mMainCallback = context as PickView
         } catch (e: ClassCastException) {
-            throw ClassCastException("$context must implement MainCallback")
+            throw ClassCastException("$context must implement PickView")
         }
     }
 
@@ -55,14 +55,14 @@ class StyleSettingFragment : BannerAdFragment() {
     }
 
     private fun initPresenter() {
-        p()
+        requireActivity()
     }
 
 
     private fun setupViews() {
-        loadAdIfHidden(binding.adView)
+        loadAdIfNull(binding.adView)
         // The saved style index is the position of its radio button in the group
-        val styleButton = binding.styleSetRadioGroup[settings.getStyleIndex()] as AppCompatRadioButton
+        val styleButton = binding.radioGroup[settings.getStyleIndex()] as AppCompatRadioButton
         // The button is checked through its own state, so the RadioGroup unchecks the other
         // buttons.
         styleButton.isChecked = true
@@ -77,20 +77,20 @@ class StyleSettingFragment : BannerAdFragment() {
         override fun onSafeClick(view: View) {
             when (view.id) {
                 R.id.style_setting_lay_btn_back -> {
-                    H().c1("FRG_STYLE_SETTING_TAG", 1)
+                    parentFragmentManager.popBackStack("FRG_STYLE_SETTING_TAG", 1)
                 }
                 R.id.style_setting_lay_btn_save -> {
                     // The checked id is mapped back to a child position, the same index setupViews
                     // reads; with nothing checked this yields -1.
-                    val radioId = binding.styleSetRadioGroup.checkedRadioButtonId
-                    val radioButton = binding.styleSetRadioGroup.findViewById<View>(radioId)
-                    val index = binding.styleSetRadioGroup.indexOfChild(radioButton)
+                    val radioId = binding.radioGroup.checkedRadioButtonId
+                    val radioButton = binding.radioGroup.findViewById<View>(radioId)
+                    val index = binding.radioGroup.indexOfChild(radioButton)
                     // The new index is saved before loading is set, so anything reading the
                     // setting during the 1000 ms delay sees the new value.
                     settings.setStyleIndex(index)
                     mMainCallback.setLoading(true)
 
-                    closeAfterDelay(1000L)
+                    loadAdDelayed(1000L)
                 }
             }
         }

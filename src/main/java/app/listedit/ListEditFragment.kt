@@ -19,15 +19,14 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.get
 import app.ads.BannerAdFragment
-import animation.AnimationBuilder
-import effect.ScaleInEffect
-import effect.ScaleOutEffect
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import app.binding.AddListDataDialogBinding
 import app.binding.AddListTitleDialogBinding
 import app.binding.FragmentListEditBinding
-import common.SafeClickListener
+import app.util.SafeClickListener
 import viewmodel.getViewModel
-import language.LanguageConfig
+import app.config.ListConfig
 import app.main.PickView
 import app.ui.list.ListViewModel
 import listedit.ListEditViewModel
@@ -80,9 +79,9 @@ class ListEditFragment : BannerAdFragment() {
         }
     }
 
-    override fun v0() {
-        super.v0()
-        adController.showOrHideKeyboard(activity?.currentFocus, false)
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adController.showKeyboard(activity?.currentFocus, false)
     }
 
     private val itemClickListener = ButtonClickListener()
@@ -98,14 +97,14 @@ class ListEditFragment : BannerAdFragment() {
                 R.id.list_edit_lay_btn_add -> addInputRow()
                 R.id.list_edit_lay_btn_save -> {
                     val jsonArray = JSONArray()
-                    val childCount = binding.listEditLayDynamicInputArea.childCount
+                    val childCount = binding.dynamicInputArea.childCount
                     //檢查資料結構
-                   if(childCount > LanguageConfig.maxItemCount()){
-                        showToast(String.format(getString(R.string.list_add_add_content_maximum),LanguageConfig.maxItemCount()),true)
+                   if(childCount > ListConfig.maxItemCount()){
+                        showToast(String.format(getString(R.string.list_add_add_content_maximum),ListConfig.maxItemCount()),true)
                         return
                     }
                     for (i in 0 until childCount) {
-                        val textView: EditText? = binding.listEditLayDynamicInputArea.getChildAt(i).findViewById(R.id.dialog_list_add_txt_list_item_content)
+                        val textView: EditText? = binding.dynamicInputArea.getChildAt(i).findViewById(R.id.dialog_list_add_txt_list_item_content)
                         // Blank rows are skipped, so the stored array holds only filled entries.
                         // For example, three rows with one left empty store two items.
                         if (textView != null && textView.text.toString() != "") {
@@ -132,7 +131,7 @@ class ListEditFragment : BannerAdFragment() {
     }
 
     private fun observeViewModels() {
-        listViewModel.result.observe(viewLifecycleOwner) { item->
+        listViewModel.getResult().observe(viewLifecycleOwner) { item->
             if(item.status == 0){
                 showToast(getString(R.string.list_add_list_data_store_success),true)
                 hasUnsavedChanges = false
@@ -141,7 +140,7 @@ class ListEditFragment : BannerAdFragment() {
                 showToast(getString(R.string.list_edit_list_data_save_fail),true)
             }
         }
-        titleViewModel.exists.observe(viewLifecycleOwner) { exists->
+        titleViewModel.titleExists.observe(viewLifecycleOwner) { exists->
             if (exists) {
                 showToast(getString(R.string.list_add_add_same_key_title),true)
             } else {
@@ -150,7 +149,7 @@ class ListEditFragment : BannerAdFragment() {
                 listData?.keyName = pendingKeyName
                 setTitleText(listData?.keyName ?: "")
                 hasUnsavedChanges = true
-                adController.showOrHideKeyboard(binding.root,false)
+                adController.showKeyboard(binding.root,false)
                 dialog?.dismiss()
             }
         }
@@ -170,17 +169,17 @@ class ListEditFragment : BannerAdFragment() {
         binding.titleBar.btnAdd.setOnClickListener(itemClickListener)
         binding.titleBar.btnBack.setOnClickListener(itemClickListener)
         binding.titleBar.btnSave.setOnClickListener(itemClickListener)
-        binding.titleBar.titleNameArea.setOnClickListener(itemClickListener)
+        binding.titleBar.btnTitleNameArea.setOnClickListener(itemClickListener)
     }
 
     private fun loadListData() {
         setTitleText(listData?.keyName?:"")
         addItemsFromJson(listData?.listContain)
-        loadAdIfHidden(binding.adView)
+        loadAdIfNull(binding.adView)
     }
 
     private fun showTitleDialog(keyname: String?) {
-        dialog = Dialog(mContext, R.style.PauseDialog)
+        dialog = Dialog(appContext, R.style.PauseDialog)
         val binding = AddListTitleDialogBinding.inflate(layoutInflater)
         dialog?.setContentView(binding.root)
 
@@ -211,14 +210,14 @@ class ListEditFragment : BannerAdFragment() {
     }
 
     private fun setTitleText(text: String) {
-        binding.titleBar.titleText.text = text
-        binding.titleBar.titleLabel.text = text
+        binding.titleBar.txtNameValue.text = text
+        binding.titleBar.txtHideListName.text = text
     }
 
     private fun addItemsFromJson(jsonString: String?) {
         val jsonArray = JSONArray(jsonString)
         for (i in 0 until jsonArray.length()) {
-            val viewHere = LayoutInflater.from(mContext).inflate(R.layout.custom_list_add_dynamic_input_layout, null)
+            val viewHere = LayoutInflater.from(appContext).inflate(R.layout.custom_list_add_dynamic_input_layout, null)
             val addCount: TextView = viewHere.findViewById(R.id.dialog_list_add_txt_list_item_count)
             val editText: EditText = viewHere.findViewById(R.id.dialog_list_add_txt_list_item_content)
             val btnDelete: FrameLayout = viewHere.findViewById(R.id.dialog_list_add_lay_btn_delete)
@@ -242,14 +241,14 @@ class ListEditFragment : BannerAdFragment() {
             viewHere.id = i + 1
             btnDelete.id = i + 1
             btnDelete.setOnClickListener { view ->
-                val animationView = binding.listEditLayDynamicInputArea.findViewById<View>(view.id)
-                AnimationBuilder.with(ScaleOutEffect())
+                val animationView = binding.dynamicInputArea.findViewById<View>(view.id)
+                YoYo.with(Techniques.ZoomOut)
                     .duration(100)
-                    .listener(RestoredRowRemoveListener(animationView))
-                    .start(animationView)
+                    .withListener(RestoredRowRemoveListener(animationView))
+                    .playOn(animationView)
 
             }
-            binding.listEditLayDynamicInputArea.addView(viewHere)
+            binding.dynamicInputArea.addView(viewHere)
         }
         // Must stay after the loop. Every restored row has set the flag while being filled.
         hasUnsavedChanges = false
@@ -259,13 +258,13 @@ class ListEditFragment : BannerAdFragment() {
         var idCount: Int
         var addIndex: Int
         //新增列的id接續最後一列的id
-        var n: Int = if (binding.listEditLayDynamicInputArea.childCount > 0) {
+        var n: Int = if (binding.dynamicInputArea.childCount > 0) {
             // Continuing from the last row's id keeps ids unique after deletions. For example,
             // with rows holding ids 1 and 3 after deleting 2, the new row gets id 4, not 3. Its
             // label is childCount + 1 = 3.
-            idCount = binding.listEditLayDynamicInputArea[binding.listEditLayDynamicInputArea.childCount - 1].id + 1
-            addIndex = binding.listEditLayDynamicInputArea.childCount + 1
-            binding.listEditLayDynamicInputArea.childCount
+            idCount = binding.dynamicInputArea[binding.dynamicInputArea.childCount - 1].id + 1
+            addIndex = binding.dynamicInputArea.childCount + 1
+            binding.dynamicInputArea.childCount
         } else {
             idCount = 1
             addIndex = 1
@@ -273,15 +272,15 @@ class ListEditFragment : BannerAdFragment() {
         }
         // n is the current row count, so a new row is refused once the list already has
         // maxItemCount rows.
-        if(n >= LanguageConfig.maxItemCount()){
-            showToast(String.format(getString(R.string.list_add_add_content_maximum),LanguageConfig.maxItemCount()),true)
+        if(n >= ListConfig.maxItemCount()){
+            showToast(String.format(getString(R.string.list_add_add_content_maximum),ListConfig.maxItemCount()),true)
             return
         }
         var index = idCount
         val endIndex = idCount + 1
         // endIndex is idCount + 1, so this loop always adds exactly one row per click.
         while (index < endIndex) {
-            val viewHere = LayoutInflater.from(mContext).inflate(R.layout.custom_list_add_dynamic_input_layout, null)
+            val viewHere = LayoutInflater.from(appContext).inflate(R.layout.custom_list_add_dynamic_input_layout, null)
             val addCount: TextView = viewHere.findViewById(R.id.dialog_list_add_txt_list_item_count)
             val editText: EditText = viewHere.findViewById(R.id.dialog_list_add_txt_list_item_content)
             val btnDelete: FrameLayout = viewHere.findViewById(R.id.dialog_list_add_lay_btn_delete)
@@ -300,19 +299,19 @@ class ListEditFragment : BannerAdFragment() {
             viewHere.id = idCount
             btnDelete.id = idCount
             btnDelete.setOnClickListener { view ->
-                val animationView = binding.listEditLayDynamicInputArea.findViewById<View>(view.id)
-                AnimationBuilder.with(ScaleOutEffect())
+                val animationView = binding.dynamicInputArea.findViewById<View>(view.id)
+                YoYo.with(Techniques.ZoomOut)
                         .duration(100)
-                        .listener(RowRemoveListener(animationView))
-                        .start(animationView)
+                        .withListener(RowRemoveListener(animationView))
+                        .playOn(animationView)
             }
-            binding.listEditLayDynamicInputArea.addView(viewHere)
-            AnimationBuilder.with(ScaleInEffect())
+            binding.dynamicInputArea.addView(viewHere)
+            YoYo.with(Techniques.ZoomIn)
                     .duration(100)
-                    .start(viewHere)
+                    .playOn(viewHere)
             // Focuses the new row so the opened keyboard types into it.
             editText.requestFocus()
-            adController.showOrHideKeyboard(editText,true)
+            adController.showKeyboard(editText,true)
             addIndex = n
             ++idCount
             ++index
@@ -328,8 +327,8 @@ class ListEditFragment : BannerAdFragment() {
          */
         override fun onAnimationEnd(animation: Animator) {
             hasUnsavedChanges = true
-            binding.listEditLayDynamicInputArea.removeView(animationView)
-            renumberItems(binding.listEditLayDynamicInputArea)
+            binding.dynamicInputArea.removeView(animationView)
+            renumberItems(binding.dynamicInputArea)
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -347,8 +346,8 @@ class ListEditFragment : BannerAdFragment() {
 
         override fun onAnimationEnd(animation: Animator) {
             hasUnsavedChanges = true
-            binding.listEditLayDynamicInputArea.removeView(animationView)
-            renumberItems(binding.listEditLayDynamicInputArea)
+            binding.dynamicInputArea.removeView(animationView)
+            renumberItems(binding.dynamicInputArea)
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -368,12 +367,12 @@ class ListEditFragment : BannerAdFragment() {
         if (hasUnsavedChanges) {
             showDiscardDialog()
         } else {
-            H().c1("FRG_LIST_EDIT_TAG",1)
+            parentFragmentManager.popBackStack("FRG_LIST_EDIT_TAG",1)
         }
     }
 
     private fun showDiscardDialog() {
-        dialog = Dialog(mContext, R.style.PauseDialog)
+        dialog = Dialog(appContext, R.style.PauseDialog)
         val binding = AddListDataDialogBinding.inflate(layoutInflater)
         dialog?.setContentView(binding.root)
         dialog?.window?.apply {
@@ -386,7 +385,7 @@ class ListEditFragment : BannerAdFragment() {
 
         binding.btnLeave.setOnClickListener {
             dialog?.dismiss()
-            H().c1("FRG_LIST_EDIT_TAG",1)
+            parentFragmentManager.popBackStack("FRG_LIST_EDIT_TAG",1)
         }
         binding.btnBack.setOnClickListener {
             dialog?.dismiss()

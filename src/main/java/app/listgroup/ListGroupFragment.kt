@@ -19,18 +19,19 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.ads.BannerAdFragment
-import app.anim.ViewAnimation
-import app.anim.effect.GroupShowAnimator
 import app.binding.DialogListSelectBinding
 import app.binding.DialogSetListGroupCountBinding
 import app.binding.FragmentListGroupBinding
-import app.listdraw.ListDrawViewModel
 import app.main.PickView
 import app.util.DensityUtil
 import app.util.SafeClickListener
 import expandlist.ExpandableAdapter
 import app.listgroup.model.ChildItem
 import app.listgroup.model.GroupData
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import com.google.android.material.color.MaterialColors
+import listdraw.ListDrawViewModel
 import org.json.JSONArray
 import vic.tools.random.pick.R
 import vic.tools.random.pick.contain.mvvm.model.room.ListData
@@ -119,7 +120,7 @@ class ListGroupFragment : BannerAdFragment() {
 
                 R.id.list_group_lay_btn_fully_allocated_area -> {
                     // 切換分配模式並更新 UI
-                    getSettings().setGroupFullyAllocated(!fullyAllocated)
+                    settings.setGroupFullyAllocated(!fullyAllocated)
                     // The mode field is refreshed only by reading settings back here; this also
                     // hides the share button until the next build.
                     updateGroupCountUi()
@@ -133,7 +134,7 @@ class ListGroupFragment : BannerAdFragment() {
 
                 R.id.list_group_fab_btn_share -> {
                     // 分享分組結果
-                    shareGroups(binding.listGroupLayAutoAddItemArea)
+                    shareGroups(binding.autoAddItemArea)
                 }
             }
         }
@@ -145,7 +146,7 @@ class ListGroupFragment : BannerAdFragment() {
      * @param nBinding 對話框的數據綁定物件
      */
     private fun clearCountInput(nBinding: DialogSetListGroupCountBinding, view: View) {
-        nBinding.valueEdit.text?.clear()
+        nBinding.dialogSetListGroupCountEditValue.text?.clear()
     }
 
     /**
@@ -156,20 +157,20 @@ class ListGroupFragment : BannerAdFragment() {
      * @param nBinding 對話框的數據綁定物件
      */
     private fun onCountConfirmClick(nBinding: DialogSetListGroupCountBinding, view: View) {
-        val inputCount = nBinding.valueEdit.text.toString()
+        val inputCount = nBinding.dialogSetListGroupCountEditValue.text.toString()
 
         // Only an empty field and a literal "0" are rejected. On success the old groups stay
         // hidden, because nothing is rebuilt until play is pressed.
         if (inputCount != "" && inputCount != "0") {
             // 隱藏列表並更新組數設定
             binding.recyclerView.visibility = View.GONE
-            getSettings().setGroupCount(nBinding.valueEdit.text.toString().toInt())
+            settings.setGroupCount(nBinding.dialogSetListGroupCountEditValue.text.toString().toInt())
             updateGroupCountUi()
             dialog?.dismiss()
         } else {
             // 顯示錯誤提示
             val errorMsg = getString(R.string.dialog_error_null_messages)
-            showMessage(errorMsg, true)
+            showToast(errorMsg, true)
         }
     }
 
@@ -200,14 +201,14 @@ class ListGroupFragment : BannerAdFragment() {
     @SuppressLint("SetTextI18n")
     private fun buildGroupsFixedCount() {
         // 清除現有的分組 UI 與資料
-        binding.listGroupLayAutoAddItemArea.removeAllViews()
+        binding.autoAddItemArea.removeAllViews()
         groups.clear()
 
         // 取得所有項目並隨機打亂
         val originalArray = JSONArray(itemsJson.toString())
         // All items are drawn in random order, since the count is the full list length.
         val reshufflingList = pickRandomStrings(
-            getAdController().toStringList(originalArray),
+            adController.toStringList(originalArray),
             itemsJson.length(),
             false
         )
@@ -215,7 +216,7 @@ class ListGroupFragment : BannerAdFragment() {
         // 驗證組數設定是否合理
         if (groupCount > reshufflingList.size) {
             // 組數太多，自動調整為項目數
-            getSettings().setGroupCount(reshufflingList.size)
+            settings.setGroupCount(reshufflingList.size)
             // updateGroupCountUi reloads groupCount from settings, so the divisions below use the
             // clamped value.
             updateGroupCountUi()
@@ -231,7 +232,7 @@ class ListGroupFragment : BannerAdFragment() {
         if (everyGroupItemCount <= 1) everyGroupItemCount = 1
 
         // 建立第一個分組 UI
-        var sampleGroup = LayoutInflater.from(mContext)
+        var sampleGroup = LayoutInflater.from(appContext)
             .inflate(R.layout.custom_list_group_dynamic_add_group_layout, null)
         var groupContentLayout = sampleGroup.findViewById<LinearLayout>(R.id.custom_list_group_group_lay_out)
         var groupIndexTxt = sampleGroup.findViewById<TextView>(R.id.custom_list_group_group_lay_txt_group_order)
@@ -253,7 +254,7 @@ class ListGroupFragment : BannerAdFragment() {
         // the rest are handled after the loop.
         for (i in 0 until targetCount) {
             // 建立子項目的 View
-            var sampleItem = LayoutInflater.from(mContext)
+            var sampleItem = LayoutInflater.from(appContext)
                 .inflate(R.layout.custom_list_group_dynamic_add_item_layout, null)
             var itemContent =
                 sampleItem.findViewById<TextView>(R.id.custom_list_group_add_item_txt_name)
@@ -272,11 +273,11 @@ class ListGroupFragment : BannerAdFragment() {
 
                 // 新增當前分組 View 到主區域
                 groupNumber++
-                binding.listGroupLayAutoAddItemArea.addView(sampleGroup)
-                ViewAnimation.with(GroupShowAnimator()).playOn(sampleGroup)
+                binding.autoAddItemArea.addView(sampleGroup)
+                YoYo.with(Techniques.ZoomIn).playOn(sampleGroup)
 
                 // 建立下一個分組 UI
-                sampleGroup = LayoutInflater.from(mContext)
+                sampleGroup = LayoutInflater.from(appContext)
                     .inflate(R.layout.custom_list_group_dynamic_add_group_layout, null)
                 groupContentLayout = sampleGroup.findViewById(R.id.custom_list_group_group_lay_out)
                 groupIndexTxt = sampleGroup.findViewById(R.id.custom_list_group_group_lay_txt_group_order)
@@ -301,14 +302,14 @@ class ListGroupFragment : BannerAdFragment() {
         if (remainderValue > 0) {
             for (i in index until reshufflingList.size) {
                 // 建立剩餘項目的 UI
-                val sampleItem = LayoutInflater.from(mContext)
+                val sampleItem = LayoutInflater.from(appContext)
                     .inflate(R.layout.custom_list_group_dynamic_add_item_layout, null)
                 val itemContent =
                     sampleItem.findViewById<TextView>(R.id.custom_list_group_add_item_txt_name)
                 itemContent.text = reshufflingList[i]
 
                 // 添加到第 (i - index) 個組
-                val groupLayout = binding.listGroupLayAutoAddItemArea.getChildAt(i - index)
+                val groupLayout = binding.autoAddItemArea.getChildAt(i - index)
                 groupLayout.findViewById<LinearLayout>(R.id.custom_list_group_group_lay_out)
                     .addView(sampleItem)
 
@@ -319,7 +320,7 @@ class ListGroupFragment : BannerAdFragment() {
 
         // The dynamic views stay hidden but are kept, because shareGroups reads the result from
         // them; the RecyclerView shows the same groups.
-        binding.listGroupLayAutoAddItemArea.visibility = View.GONE
+        binding.autoAddItemArea.visibility = View.GONE
         setupRecyclerView()
         setLoadingVisible(true)
     }
@@ -332,13 +333,13 @@ class ListGroupFragment : BannerAdFragment() {
     @SuppressLint("SetTextI18n")
     private fun buildGroupsFixedSize() {
         // 清除現有的分組 UI 與資料
-        binding.listGroupLayAutoAddItemArea.removeAllViews()
+        binding.autoAddItemArea.removeAllViews()
         groups.clear()
 
         // 取得所有項目並隨機打亂
         val originalArray = JSONArray(itemsJson.toString())
         val reshufflingList = pickRandomStrings(
-            getAdController().toStringList(originalArray),
+            adController.toStringList(originalArray),
             itemsJson.length(),
             false
         )
@@ -346,7 +347,7 @@ class ListGroupFragment : BannerAdFragment() {
         // 驗證組數設定是否合理
         if (groupCount > reshufflingList.size) {
             // 組數太多，自動調整為項目數
-            getSettings().setGroupCount(reshufflingList.size)
+            settings.setGroupCount(reshufflingList.size)
             updateGroupCountUi()
         }
 
@@ -360,19 +361,19 @@ class ListGroupFragment : BannerAdFragment() {
         if (everyGroupItemCount <= 1) {
             // With one item per group (for example 7 items and count 4), every item becomes its
             // own group and the count is set to the item total.
-            getSettings().setGroupCount(reshufflingList.size)
+            settings.setGroupCount(reshufflingList.size)
             updateGroupCountUi()
             everyGroupItemCount = 1
         } else if (remainderValue == 0 && reshufflingList.size / everyGroupItemCount != groupCount) {
             // 若能平均分配但組數不符，調整為正確的組數
-            getSettings().setGroupCount(reshufflingList.size / everyGroupItemCount)
+            settings.setGroupCount(reshufflingList.size / everyGroupItemCount)
             // Example: 10 items and count 4 give 2 per group and no remainder, so 5 groups are
             // built and the count is saved as 5.
             updateGroupCountUi()
         }
 
         // 建立第一個分組 UI
-        var sampleGroup = LayoutInflater.from(mContext)
+        var sampleGroup = LayoutInflater.from(appContext)
             .inflate(R.layout.custom_list_group_dynamic_add_group_layout, null)
         var groupContentLayout = sampleGroup.findViewById<LinearLayout>(R.id.custom_list_group_group_lay_out)
         var groupIndexTxt = sampleGroup.findViewById<TextView>(R.id.custom_list_group_group_lay_txt_group_order)
@@ -388,7 +389,7 @@ class ListGroupFragment : BannerAdFragment() {
         // 為每個項目建立 UI 並分配到代表的分組
         for (i in reshufflingList.indices) {
             // 建立子項目的 View
-            val sampleItem = LayoutInflater.from(mContext)
+            val sampleItem = LayoutInflater.from(appContext)
                 .inflate(R.layout.custom_list_group_dynamic_add_item_layout, null)
             val itemContent =
                 sampleItem.findViewById<TextView>(R.id.custom_list_group_add_item_txt_name)
@@ -408,11 +409,11 @@ class ListGroupFragment : BannerAdFragment() {
 
                 // 新增當前分組 View 到主區域
                 groupNumber++
-                binding.listGroupLayAutoAddItemArea.addView(sampleGroup)
-                ViewAnimation.with(GroupShowAnimator()).playOn(sampleGroup)
+                binding.autoAddItemArea.addView(sampleGroup)
+                YoYo.with(Techniques.ZoomIn).playOn(sampleGroup)
 
                 // 建立下一個分組 UI
-                sampleGroup = LayoutInflater.from(mContext)
+                sampleGroup = LayoutInflater.from(appContext)
                     .inflate(R.layout.custom_list_group_dynamic_add_group_layout, null)
                 groupContentLayout = sampleGroup.findViewById(R.id.custom_list_group_group_lay_out)
                 groupIndexTxt = sampleGroup.findViewById(R.id.custom_list_group_group_lay_txt_group_order)
@@ -433,24 +434,24 @@ class ListGroupFragment : BannerAdFragment() {
         if (remainderValue > 0 && everyGroupItemCount != 1) {
             // 套用警告樣式（紅色標籤）
             groupContentLayout.layoutParams = createGroupLayoutParams()
-            groupIndexTxt.setTextColor(mContext.getColor(R.color.warning_red))
+            groupIndexTxt.setTextColor(appContext.getColor(R.color.warning_red))
 
             // 新增剩餘分組到主區域
             prevGroup = 1
-            binding.listGroupLayAutoAddItemArea.addView(sampleGroup)
-            ViewAnimation.with(GroupShowAnimator()).playOn(sampleGroup)
+            binding.autoAddItemArea.addView(sampleGroup)
+            YoYo.with(Techniques.ZoomIn).playOn(sampleGroup)
             groups += GroupData("${getString(R.string.list_group_txt_group_title)} $groupNumber", sampleGroupChildren)
         }
 
         // 驗證組數是否與實際分組一致
-        if (binding.listGroupLayAutoAddItemArea.childCount - prevGroup != groupCount) {
+        if (binding.autoAddItemArea.childCount - prevGroup != groupCount) {
             // The leftover group is not counted. Example: 11 items and count 4 give 2 per group, 5
             // full groups plus one leftover, so the count is saved as 5.
-            getSettings().setGroupCount(binding.listGroupLayAutoAddItemArea.childCount - prevGroup)
+            settings.setGroupCount(binding.autoAddItemArea.childCount - prevGroup)
             updateGroupCountUi()
         }
 
-        binding.listGroupLayAutoAddItemArea.visibility = View.GONE
+        binding.autoAddItemArea.visibility = View.GONE
         setupRecyclerView()
         setLoadingVisible(true)
     }
@@ -462,14 +463,14 @@ class ListGroupFragment : BannerAdFragment() {
      */
     private fun updateGroupCountUi() {
         // Both fields are set only here, always from settings.
-        groupCount = getSettings().getGroupCount()
-        fullyAllocated = getSettings().isGroupFullyAllocated()
+        groupCount = settings.getGroupCount()
+        fullyAllocated = settings.isGroupFullyAllocated()
 
         binding.titleArea.apply {
             // 更新組數文本
-            groupCountText.text = groupCount.toString()
+            listGroupTxtGroupCountValue.text = groupCount.toString()
             // 更新模式開關狀態
-            fullyAllocatedCheck.isChecked = fullyAllocated
+            listGroupCheckboxFullyAllocated.isChecked = fullyAllocated
         }
 
         // Any change to count or mode hides share, so share is offered only after a build.
@@ -497,13 +498,13 @@ class ListGroupFragment : BannerAdFragment() {
                 // 隱藏空視圖，顯示其他操作按鈕
                 binding.noDataLayout.visibility = View.INVISIBLE
                 binding.playButton.visibility = View.VISIBLE
-                binding.titleArea.defaultCheckButton.visibility = View.VISIBLE
+                binding.titleArea.listGroupLayBtnDefaultCheck.visibility = View.VISIBLE
             }
             else -> {
                 // 顯示空視圖，隱藏其他操作按鈕
                 binding.noDataLayout.visibility = View.VISIBLE
                 binding.playButton.visibility = View.INVISIBLE
-                binding.titleArea.defaultCheckButton.visibility = View.GONE
+                binding.titleArea.listGroupLayBtnDefaultCheck.visibility = View.GONE
             }
         }
     }
@@ -524,11 +525,11 @@ class ListGroupFragment : BannerAdFragment() {
     private fun setClickListeners() {
         binding.playButton.setOnClickListener(clickListener)
         binding.shareButton.setOnClickListener(clickListener)
-        binding.titleArea.backButton.setOnClickListener(clickListener)
-        binding.titleArea.editListButton.setOnClickListener(clickListener)
-        binding.titleArea.defaultCheckButton.setOnClickListener(clickListener)
-        binding.titleArea.groupCountButton.setOnClickListener(clickListener)
-        binding.titleArea.fullyAllocatedArea.setOnClickListener(clickListener)
+        binding.titleArea.listGroupLayBtnBack.setOnClickListener(clickListener)
+        binding.titleArea.listGroupLayBtnEditList.setOnClickListener(clickListener)
+        binding.titleArea.listGroupLayBtnDefaultCheck.setOnClickListener(clickListener)
+        binding.titleArea.listGroupLayBtnGroupCount.setOnClickListener(clickListener)
+        binding.titleArea.listGroupLayBtnFullyAllocatedArea.setOnClickListener(clickListener)
     }
 
     /**
@@ -538,8 +539,8 @@ class ListGroupFragment : BannerAdFragment() {
         updateGroupCountUi()
         // The empty state shows until the observer reports a list with items.
         setEmptyViewVisible(false)
-        viewModel.loadListData(getSettings().getSelectedListId())
-        loadBannerAd(binding.adView)
+        viewModel.loadListData(settings.getSelectedListId())
+        loadAd(binding.adView)
     }
 
     /**
@@ -589,7 +590,7 @@ class ListGroupFragment : BannerAdFragment() {
             else arrayOf(textContain, listData?.keyName)
 
             val shareText = getString(R.string.share_fun_list_group_text_contain, *formatParam)
-            getAdController().shareText(String.format(shareText))
+            adController.shareText(String.format(shareText))
         }
     }
 
@@ -615,7 +616,7 @@ class ListGroupFragment : BannerAdFragment() {
                 binding.listQuantityText.text = total
 
                 // 清除現有 UI 和隱藏 RecyclerView
-                binding.listGroupLayAutoAddItemArea.removeAllViews()
+                binding.autoAddItemArea.removeAllViews()
                 binding.recyclerView.visibility = View.GONE
 
                 val dataList = arrayListOf<String>()
@@ -655,10 +656,10 @@ class ListGroupFragment : BannerAdFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         params.setMargins(
-            DensityUtil.dp2px(mContext, 8f), // 左
-            DensityUtil.dp2px(mContext, 8f), // 上
-            DensityUtil.dp2px(mContext, 8f), // 右
-            DensityUtil.dp2px(mContext, 86f) // 下
+            DensityUtil.dpToPx(appContext, 8f), // 左
+            DensityUtil.dpToPx(appContext, 8f), // 上
+            DensityUtil.dpToPx(appContext, 8f), // 右
+            DensityUtil.dpToPx(appContext, 86f) // 下
         )
         return params
     }
@@ -682,7 +683,7 @@ class ListGroupFragment : BannerAdFragment() {
      */
     private fun showListPickerDialog(itemList: List<ListData>, checkedData: ListData?) {
         // This replaces the shared dialog reference, which the confirm handlers dismiss.
-        dialog = Dialog(mContext, R.style.PauseDialog)
+        dialog = Dialog(appContext, R.style.PauseDialog)
 
         with(DialogListSelectBinding.inflate(layoutInflater)) {
             dialog?.setContentView(root)
@@ -694,45 +695,45 @@ class ListGroupFragment : BannerAdFragment() {
 
             // 動態建立所有清單的單選按鈕
             itemList.forEach { listData ->
-                val radio = AppCompatRadioButton(mContext)
+                val radio = AppCompatRadioButton(appContext)
                 val params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
-                params.setMargins(DensityUtil.dp2px(mContext, 16f), DensityUtil.dp2px(mContext, 8f), DensityUtil.dp2px(mContext, 16f), 0)
-                radio.setPadding(DensityUtil.dp2px(mContext, 8f), 0, DensityUtil.dp2px(mContext, 8f), 0)
+                params.setMargins(DensityUtil.dpToPx(appContext, 16f), DensityUtil.dpToPx(appContext, 8f), DensityUtil.dpToPx(appContext, 16f), 0)
+                radio.setPadding(DensityUtil.dpToPx(appContext, 8f), 0, DensityUtil.dpToPx(appContext, 8f), 0)
                 radio.layoutParams = params
                 radio.textSize = 22f
                 radio.text = listData.keyName
                 // The radio id carries the list id, and onListPicked saves it back from radio.id.
                 radio.id = listData.id
-                radio.buttonTintList = ColorStateList.valueOf(u4.a_2.b(mContext, R.attr.colorPrimary, Color.GRAY))
+                radio.buttonTintList = ColorStateList.valueOf(MaterialColors.getColor(appContext, R.attr.colorPrimary, Color.GRAY))
 
                 // 標記當前已選中的清單
                 if (listData.keyName == checkedData?.keyName) {
                     radio.isChecked = true
                 }
 
-                radioGroup.addView(radio)
+                dialogListSelectRadioGroup.addView(radio)
             }
 
             // 僅在有選中項目時滾動到該項並顯示對話框
-            if (radioGroup.childCount > 0 && radioGroup.checkedRadioButtonId != -1) {
+            if (dialogListSelectRadioGroup.childCount > 0 && dialogListSelectRadioGroup.checkedRadioButtonId != -1) {
                 // Waits for layout so the checked radio's top is measured before scrolling. The
                 // listener removes itself after the first pass.
-                radioGroup.viewTreeObserver?.addOnGlobalLayoutListener(object :
+                dialogListSelectRadioGroup.viewTreeObserver?.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        val radio = dialog?.findViewById<AppCompatRadioButton>(radioGroup.checkedRadioButtonId)
-                        scrollView.smoothScrollBy(0, radio!!.top)
+                        val radio = dialog?.findViewById<AppCompatRadioButton>(dialogListSelectRadioGroup.checkedRadioButtonId)
+                        dialogListSelectScrollView.smoothScrollBy(0, radio!!.top)
                         // 移除監聽器防止重複調用
-                        radioGroup.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        dialogListSelectRadioGroup.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
 
                 // 設定確認按鈕事件
-                btOk.setOnClickListener { onListPicked(this.radioGroup, this@ListGroupFragment, it) }
+                dialogListSelectBtnSave.setOnClickListener { onListPicked(this.dialogListSelectRadioGroup, this@ListGroupFragment, it) }
                 dialog?.show()
             }
         }
@@ -749,7 +750,7 @@ class ListGroupFragment : BannerAdFragment() {
             // A RadioGroup keeps at most one radio checked, so at most one reload runs.
             if (radio.isChecked) {
                 // 儲存新選擇的清單 ID
-                getSettings().setSelectedListId(radio.id)
+                settings.setSelectedListId(radio.id)
 
                 // 重新載入清單資料
                 reloadGroupData()
@@ -766,7 +767,7 @@ class ListGroupFragment : BannerAdFragment() {
      */
     @SuppressLint("SetTextI18n")
     private fun showGroupCountDialog() {
-        dialog = Dialog(mContext, R.style.PauseDialog)
+        dialog = Dialog(appContext, R.style.PauseDialog)
 
         // 初始化對話框視圖
         with(DialogSetListGroupCountBinding.inflate(layoutInflater)) {
@@ -781,15 +782,15 @@ class ListGroupFragment : BannerAdFragment() {
             )
 
             // 預填充目前的組數
-            valueEdit.append(groupCount.toString())
+            dialogSetListGroupCountEditValue.append(groupCount.toString())
 
             // 設定清空按鈕事件
-            clearEditImage.setOnClickListener {
+            dialogSetListGroupCountImgBtnClearEdit.setOnClickListener {
                 clearCountInput(this, it)
             }
 
             // 設定確認按鈕事件
-            saveButton.setOnClickListener {
+            dialogSetListGroupCountBtnSave.setOnClickListener {
                 onCountConfirmClick(this, it)
             }
 
@@ -832,6 +833,6 @@ class ListGroupFragment : BannerAdFragment() {
      */
     fun reloadGroupData() {
         // When the list arrives, the observer refreshes the header and clears any shown groups.
-        viewModel.loadListData(getSettings().getSelectedListId())
+        viewModel.loadListData(settings.getSelectedListId())
     }
 }

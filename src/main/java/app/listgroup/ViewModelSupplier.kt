@@ -1,7 +1,10 @@
 package app.listgroup
 
 import androidx.lifecycle.LifecycleOwner
-import app.listdraw.ListDrawViewModel
+import listdraw.ListDrawViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * ViewModel 延遲初始化供應器。
@@ -12,13 +15,13 @@ import app.listdraw.ListDrawViewModel
  */
 class ViewModelSupplier(
     private val owner: LifecycleOwner,
-    private val qualifier: f8.a_2?,
-    private val parameters: (() -> Any?)?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> ListDrawViewModel {
     /**
      * This is used as a lazy() initializer, so invoke runs on first access. The fragment passes
      * null for the qualifier and the parameters.
      */
     override fun invoke(): ListDrawViewModel =
-        w7.a_2.b(owner, ListDrawViewModel::class, qualifier, parameters)
+        owner.getViewModel(ListDrawViewModel::class, qualifier, parameters)
 }

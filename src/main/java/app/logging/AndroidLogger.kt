@@ -20,7 +20,7 @@ class AndroidLogger(level: Level) : Logger(level) {
     /**
      * Passes on only messages at or above the configured level.
      */
-    override fun f(level: Level, msg: String) {
+    override fun log(level: Level, msg: String) {
         if (this.level <= level) {
             log(msg, level)
         }

@@ -1,7 +1,9 @@
 package app.params
 
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 
 /**
@@ -9,8 +11,8 @@ import kotlin.reflect.KClass
  */
 class ViewModelParameters<T: Any>(
     val clazz: KClass<T>,
-    val owner: l_2,
-    val qualifier: f8.a_2? = null,
-    val storeProvider: (() -> i0_2)? = null,
-    val parametersProvider: (() -> e8.a_2)? = null
+    val owner: LifecycleOwner,
+    val qualifier: Qualifier? = null,
+    val storeProvider: (() -> ViewModelStoreOwner)? = null,
+    val parametersProvider: (() -> DefinitionParameters)? = null
 )

@@ -3,14 +3,14 @@ package app.picker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import c6.b_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import repository.ListRepository
+import data.ListRepository
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import keyboard.KeyboardHelper
 import rx.RxProvider
-import tools.KeyboardHelper
 import vic.tools.random.pick.contain.mvvm.model.room.ListData
-import z5.c_2
 import java.lang.reflect.Type
 
 class ListViewModel(
@@ -33,19 +33,19 @@ class ListViewModel(
 
     fun saveToFile(path: String, fileName: String) {
         // emits 0 when the file was written, -1 otherwise; runs on the io scheduler, observed on the main one
-        c_2.c<Int> {
-            val list: List<ListData> = repository.all
+        Observable.create<Int> {
+            val list: List<ListData> = repository.getAll()
             // Writes every stored entry as a JSON array, the shape both imports read back.
             val jsonString = Gson().toJson(list)
             if (mTools.writeFile(jsonString, path, fileName)) {
-                it.c(0)
+                it.onNext(0)
             } else {
-                it.c(-1)
+                it.onNext(-1)
             }
-            it.a()
-        }.g(mRxProvider.ioScheduler())
-            .d(mRxProvider.mainScheduler())
-            .a(object : ManagedObserver<Int>() {
+            it.onComplete()
+        }.subscribeOn(mRxProvider.io())
+            .observeOn(mRxProvider.main())
+            .subscribe(object : ManagedObserver<Int>() {
 
                 override fun onDone() {
                     loading.value = false
@@ -62,7 +62,7 @@ class ListViewModel(
                     saveResult.value = value
                 }
 
-                override fun onSubscribed(d: b_2) {
+                override fun onSubscribed(d: Disposable) {
                     loading.value = true
                 }
             })
@@ -70,7 +70,7 @@ class ListViewModel(
 
     fun importJson(s: String?) {
         // replaces the stored list with the parsed one; emits 0 on success, -1 for an empty list
-        c_2.c<Int> {
+        Observable.create<Int> {
             // The anonymous TypeToken subclass keeps the generic element type that erasure would
             // drop, so Gson builds ListData items.
             val type: Type = object : TypeToken<ArrayList<ListData?>?>() {}.type
@@ -82,14 +82,14 @@ class ListViewModel(
                 list.forEach {
                     repository.add(it)
                 }
-                it.c(0)
+                it.onNext(0)
             } else {
-                it.c(-1)
+                it.onNext(-1)
             }
-            it.a()
-        }.g(mRxProvider.ioScheduler())
-            .d(mRxProvider.mainScheduler())
-            .a(object : ManagedObserver<Int>() {
+            it.onComplete()
+        }.subscribeOn(mRxProvider.io())
+            .observeOn(mRxProvider.main())
+            .subscribe(object : ManagedObserver<Int>() {
                 override fun onDone() {
                     loading.value = false
                 }
@@ -104,7 +104,7 @@ class ListViewModel(
                     loadResult.value = value
                 }
 
-                override fun onSubscribed(d: b_2) {
+                override fun onSubscribed(d: Disposable) {
                     loading.value = true
                 }
             })
@@ -112,7 +112,7 @@ class ListViewModel(
 
     fun importFile(fileName: String) {
         // replaces the stored list with the one read from the file; emits 0 on success, -1 for an empty list
-        c_2.c<Int> {
+        Observable.create<Int> {
             val jsonString: String = mTools.readFile(fileName)
             val type: Type = object : TypeToken<ArrayList<ListData?>?>() {}.type
             val list: List<ListData> = Gson().fromJson(jsonString, type)
@@ -122,14 +122,14 @@ class ListViewModel(
                 list.forEach {
                     repository.add(it)
                 }
-                it.c(0)
+                it.onNext(0)
             } else {
-                it.c(-1)
+                it.onNext(-1)
             }
-            it.a()
-        }.g(mRxProvider.ioScheduler())
-            .d(mRxProvider.mainScheduler())
-            .a(object : ManagedObserver<Int>() {
+            it.onComplete()
+        }.subscribeOn(mRxProvider.io())
+            .observeOn(mRxProvider.main())
+            .subscribe(object : ManagedObserver<Int>() {
 
                 override fun onDone() {
                     loading.value = false
@@ -145,7 +145,7 @@ class ListViewModel(
                     loadResult.value = value
                 }
 
-                override fun onSubscribed(d: b_2) {
+                override fun onSubscribed(d: Disposable) {
                     loading.value = true
                 }
             })

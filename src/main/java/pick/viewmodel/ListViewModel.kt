@@ -1,9 +1,12 @@
 package pick.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import repository.ListRepository
+import data.ListRepository
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable
 import rx.RxProvider
 import vic.tools.random.pick.contain.mvvm.model.room.ListData
 
@@ -16,47 +19,47 @@ class ListViewModel(
     private val repository: ListRepository,
 ) : BaseViewModel() {
 
-    private val itemData = r_2<ListData>()
-    private val listData = r_2<List<ListData>>()
+    private val itemData = MutableLiveData<ListData>()
+    private val listData = MutableLiveData<List<ListData>>()
 
     fun loadItem(id: Int) {
-        z5.c_2.c<ListData> { emitter ->
+        Observable.create<ListData> { emitter ->
             findItem(id, emitter)
         }
-            .g(mRxProvider.io())
-            .d(mRxProvider.main())
-            .a(ItemObserver())
+            .subscribeOn(mRxProvider.io())
+            .observeOn(mRxProvider.main())
+            .subscribe(ItemObserver())
     }
 
     fun loadAll() {
-        z5.c_2.c<List<ListData>> { emitter ->
+        Observable.create<List<ListData>> { emitter ->
             fetchAll(emitter)
         }
-            .g(mRxProvider.io())
-            .d(mRxProvider.main())
-            .a(ListObserver())
+            .subscribeOn(mRxProvider.io())
+            .observeOn(mRxProvider.main())
+            .subscribe(ListObserver())
     }
 
     // Emits the item with the given id, or the first item when no id matches.
-    private fun findItem(id: Int, emitter: z5.d_2<ListData>) {
+    private fun findItem(id: Int, emitter: ObservableEmitter<ListData>) {
         // An empty repository passes nothing to the emitter, so itemData keeps its previous value.
         val items = repository.run { getAll() }
         if (items.isEmpty()) {
-            emitter.a()
+            emitter.onComplete()
             return
         }
         // With ids [3, 5] and id 7, no id matches and the item with id 3 is emitted.
         val result = items.firstOrNull { it.id == id } ?: items[0]
-        emitter.c(result)
+        emitter.onNext(result)
     }
 
-    private fun fetchAll(emitter: z5.d_2<List<ListData>>) {
+    private fun fetchAll(emitter: ObservableEmitter<List<ListData>>) {
         // An empty list is never emitted, so listLiveData keeps its previous value.
         if (repository.run { getAll() }.isEmpty()) {
-            emitter.a()
+            emitter.onComplete()
             return
         }
-        emitter.c(repository.run { getAll() })
+        emitter.onNext(repository.run { getAll() })
     }
 
     val listLiveData: LiveData<List<ListData>>
@@ -70,10 +73,10 @@ class ListViewModel(
      */
     inner class ItemObserver : ManagedObserver<ListData>() {
 
-        override fun onSubscribed(d: c6.b_2) {}
+        override fun onSubscribed(d: Disposable) {}
 
         override fun onSuccess(item: ListData) {
-            itemData.run { n(item) }
+            itemData.run { setValue(item) }
         }
 
         override fun onFailure(error: Throwable) {}
@@ -86,10 +89,10 @@ class ListViewModel(
      */
     inner class ListObserver : ManagedObserver<List<ListData>>() {
 
-        override fun onSubscribed(d: c6.b_2) {}
+        override fun onSubscribed(d: Disposable) {}
 
         override fun onSuccess(items: List<ListData>) {
-            listData.run { n(items) }
+            listData.run { setValue(items) }
         }
 
         override fun onFailure(error: Throwable) {}

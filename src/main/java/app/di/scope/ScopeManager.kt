@@ -1,23 +1,24 @@
 package app.di.scope
 
-import registry.ScopeLinkRegistry
-import registry.ScopeRegistry
-import scoping.Scope
+import org.koin.core.Koin
+import org.koin.core.registry.PropertyRegistry
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 
-class ScopeManager {
+class ScopeManager(koin: Koin) {
     val scopes = ScopeRegistry()
-    private val links = ScopeLinkRegistry()
+    private val links = PropertyRegistry()
 
-    val rootScope = Scope("-Root-", true, this)
+    val rootScope = Scope("-Root-", true, koin)
 
     /**
      * Only the root scope is cleared. Entries in the scope registry stay.
      */
     fun reset() {
-        rootScope.clear()
+        rootScope.close()
     }
 
     fun deleteScope(scopeId: String) {
-        scopes.remove(scopeId)
+        scopes.deleteScopeInstance(scopeId)
     }
 }

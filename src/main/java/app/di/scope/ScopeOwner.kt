@@ -1,11 +1,12 @@
 package app.di.scope
 
-import global.GlobalContext
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 
 interface ScopeOwner {
     /**
-     * Unless overridden, every owner reads the scope manager of the current global context.
+     * Unless overridden, every owner reads the Koin instance of the current global context.
      */
-    val scope: ScopeManager
-        get() = GlobalContext.current().scopeManager
+    val scope: Koin
+        get() = GlobalContext.get().koin
 }

@@ -1,33 +1,33 @@
 package app.di.viewmodel
 
 import android.content.ComponentCallbacks
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l_2
-import app.di.scope.ScopeManager
-import app.params.ViewModelParameters
-import app.params.resolveViewModel
-import context.AndroidContextExt
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelParameters
+import org.koin.androidx.viewmodel.getViewModel
+import org.koin.core.Koin
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
-import pick.value.ValueArray
-import qualifier.Qualifier
 
 /**
- * Resolves a ViewModel of the given class from the scope manager tied to this owner. The
- * parameters provider is passed on uncalled.
+ * Resolves a ViewModel of the given class from the Koin instance tied to this owner (the same
+ * instance Koin's own LifecycleOwner.getViewModel gives). The parameters provider is passed on uncalled.
  */
-fun <T : ViewModel> l_2.getViewModel(
+fun <T : ViewModel> LifecycleOwner.getViewModel(
     clazz: KClass<T>,
     qualifier: Qualifier?,
-    parametersProvider: (() -> ValueArray)?,
+    parametersProvider: (() -> DefinitionParameters)?,
 ): T {
     val scopeHandle = resolveScope()
     val viewModelParameters = ViewModelParameters(clazz, this, qualifier, parameters = parametersProvider)
-    return scopeHandle.resolveViewModel(viewModelParameters)
+    return scopeHandle.getViewModel(viewModelParameters)
 }
 
 // The owner is expected to be an Android component
-private fun l_2.resolveScope(): ScopeManager {
+private fun LifecycleOwner.resolveScope(): Koin {
     // The cast throws ClassCastException when the owner does not implement ComponentCallbacks.
-    val scopeHandle = AndroidContextExt.scopeManager(this as ComponentCallbacks)
+    val scopeHandle = (this as ComponentCallbacks).getKoin()
     return scopeHandle
 }

@@ -24,10 +24,10 @@ import app.binding.ListDataDeleteDialogBinding
 import app.main.PickView
 import org.json.JSONArray
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.SafeClickListener
+import app.util.SafeClickListener
 import vic.tools.random.pick.R
+import app.ui.list.ListViewModel
 import vic.tools.random.pick.contain.ui.fragment.aboutList.listData.adapter.ListDataForListDataItem
-import viewmodel.ListDataViewModel
 
 class ListDataFragment : BannerAdFragment() {
 
@@ -55,7 +55,7 @@ class ListDataFragment : BannerAdFragment() {
     private var isExpanded = false
     private var isAnimating = false
 
-    private val viewModel: ListDataViewModel by viewModel()
+    private val viewModel: ListViewModel by viewModel()
 
     private val listItems = ArrayList<ListDataForListDataItem>()
 
@@ -92,7 +92,7 @@ class ListDataFragment : BannerAdFragment() {
     }
 
     private fun setupData() {
-        initialize()
+        requireActivity()
         observeViewModel()
     }
 
@@ -108,7 +108,7 @@ class ListDataFragment : BannerAdFragment() {
         setupMotionLayout()
         resetViewModel()
 
-        loadBannerAd(binding.listDataAdView)
+        loadAd(binding.adView)
     }
 
     private fun resetViewModel() {
@@ -119,7 +119,7 @@ class ListDataFragment : BannerAdFragment() {
      * Observes the view model's LiveData.
      */
     private fun observeViewModel() {
-        viewModel.listData.observe(viewLifecycleOwner) { listDataList ->
+        viewModel.lists.observe(viewLifecycleOwner) { listDataList ->
             if (null != listDataList) {
 
                 // listItems is cleared and refilled on every emission, and a new adapter is built
@@ -143,7 +143,7 @@ class ListDataFragment : BannerAdFragment() {
 
                 // A new layout manager and adapter are set on every list emission, and the item
                 // animator is reset with them.
-                val layoutManager = LinearLayoutManager(getAppContext())
+                val layoutManager = LinearLayoutManager(appContext)
                 mAdapter = ListDataAdapter(listItems)
 
                 binding.recyclerView.apply {
@@ -158,7 +158,7 @@ class ListDataFragment : BannerAdFragment() {
 
         // When the key already exists, the error shows under the input. When it does not, the
         // typed name goes to the host and the keyboard is hidden.
-        viewModel.isKeyExist.observe(viewLifecycleOwner) { isListDataExisted ->
+        viewModel.titleExists.observe(viewLifecycleOwner) { isListDataExisted ->
             if (isListDataExisted) {
                 // There have a list with the same key name, add a message to surface.
                 val errorText = getString(R.string.list_add_add_same_key_title)
@@ -168,11 +168,11 @@ class ListDataFragment : BannerAdFragment() {
                 // No list with this key name yet.
                 mMainCallback.showError(binding.inputInclude.inputEdit.text.toString())
 
-                getAdController().hideKeyboard(binding.root, false)
+                adController.showKeyboard(binding.root, false)
             }
         }
 
-        viewModel.deleteItem.observe(viewLifecycleOwner) {
+        viewModel.hasMatch.observe(viewLifecycleOwner) {
             if (it) {
 
                 // Delete list data successful.
@@ -190,14 +190,14 @@ class ListDataFragment : BannerAdFragment() {
 
         // A null count and a non-zero count both show the same-key error. Only a count of 0 closes
         // the dialog, clears the input and reports the copy as done.
-        viewModel.countByKeyName.observe(viewLifecycleOwner) {
+        viewModel.resultCode.observe(viewLifecycleOwner) {
             if (null == it) {
                 val erroText = getString(R.string.list_add_add_same_key_title)
                 showToast(erroText, true)
 
             } else if (0 == it) {
 
-                getDialog()?.dismiss()
+                dialog?.dismiss()
                 clearInput()
 
                 // Copied.
@@ -232,27 +232,28 @@ class ListDataFragment : BannerAdFragment() {
                         R.id.setThree -> {
                             // From setThree the next leg is set up with setTwo, and progress is
                             // forced to 1.
-                            binding.inputInclude.motionLayout.x0(R.id.setTwo, i)
+                            binding.inputInclude.motionLayout.setTransition(R.id.setTwo, i)
                             binding.inputInclude.motionLayout.setProgress(1F)
-                            binding.inputInclude.motionLayout.D0()
+                            binding.inputInclude.motionLayout.transitionToStart()
                         }
                         R.id.setTwo -> {
-                            binding.inputInclude.motionLayout.x0(R.id.setOne, i)
+                            binding.inputInclude.motionLayout.setTransition(R.id.setOne, i)
                             binding.inputInclude.motionLayout.setProgress(1F)
-                            binding.inputInclude.motionLayout.D0()
+                            binding.inputInclude.motionLayout.transitionToStart()
                         }
                     }
                 } else {
                     when (i) {
                         R.id.setOne -> {
-                            binding.inputInclude.motionLayout.x0(i, R.id.setTwo)
+                            binding.inputInclude.motionLayout.setTransition(i, R.id.setTwo)
                         }
                         R.id.setThree -> {
                             isExpanded = true
                             isAnimating = false
                         }
                         R.id.setTwo -> {
-                            binding.inputInclude.motionLayout.x0(i, R.id.setThree)
+                            binding.inputInclude.motionLayout.setTransition(i, R.id.setThree)
+                            binding.inputInclude.motionLayout.transitionToEnd()
                         }
                     }
                 }
@@ -276,8 +277,8 @@ class ListDataFragment : BannerAdFragment() {
             // during a running chain are therefore ignored.
             if (!isAnimating) {
                 isAnimating = true
-                binding.inputInclude.motionLayout.x0(R.id.setOne, R.id.setTwo)
-                binding.inputInclude.motionLayout.E0(R.id.setTwo)
+                binding.inputInclude.motionLayout.setTransition(R.id.setOne, R.id.setTwo)
+                binding.inputInclude.motionLayout.transitionToState(R.id.setTwo)
             }
         }
     }
@@ -287,13 +288,13 @@ class ListDataFragment : BannerAdFragment() {
         // even if an animation is running; only the collapse is skipped.
         if (isExpanded) {
 
-            getAdController().hideKeyboard(binding.root, false)
+            adController.showKeyboard(binding.root, false)
             binding.inputInclude.inputEdit.text.clear()
 
             if (!isAnimating) {
                 isAnimating = true
-                binding.inputInclude.motionLayout.x0(R.id.setThree, R.id.setTwo)
-                binding.inputInclude.motionLayout.E0(R.id.setTwo)
+                binding.inputInclude.motionLayout.setTransition(R.id.setThree, R.id.setTwo)
+                binding.inputInclude.motionLayout.transitionToState(R.id.setTwo)
                 // An empty, non-error message hides the error label.
                 showMessage("", false)
             }
@@ -309,15 +310,15 @@ class ListDataFragment : BannerAdFragment() {
     ) {
         // Copy and delete dialogs share one dialog slot. Setting a new one replaces the old
         // reference, so every dismiss below closes whichever was set last.
-        setDialog(Dialog(getAppContext(), R.style.PauseDialog))
+        dialog = Dialog(appContext, R.style.PauseDialog)
         val mBinding = CopyListDialogBinding.inflate(layoutInflater)
-        getDialog()?.setContentView(mBinding.root)
+        dialog?.setContentView(mBinding.root)
 
-        getDialog()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        getDialog()?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         // The dialog is not cancelable, so it closes only through the leave button or a count
         // result of 0.
-        getDialog()?.setCancelable(false)
+        dialog?.setCancelable(false)
 
         // Show copy from which list tittle.
         mBinding.copyFromText.text = String.format(getString(R.string.list_copy_dialog_copy_from), copyFromTitle)
@@ -342,21 +343,21 @@ class ListDataFragment : BannerAdFragment() {
                 } else {
                     // updateTime is milliseconds since the Unix epoch.
                     viewModel.addOrUpdate(
-                        keyName = toTitle,
-                        containString = copyFromContain,
-                        updateTime = System.currentTimeMillis(),
+                        title = toTitle,
+                        containStr = copyFromContain,
+                        curTime = System.currentTimeMillis(),
                     )
                 }
             }
         )
-        getDialog()?.show()
+        dialog?.show()
     }
 
     /**
      *  Dismiss copy dialog.
      */
     private fun dismissCopyDialog(view: View) {
-        getDialog()?.dismiss()
+        dialog?.dismiss()
     }
 
     private inner class SearchTextWatcher : TextWatcher {
@@ -381,20 +382,20 @@ class ListDataFragment : BannerAdFragment() {
         // stale existence or count results.
         resetViewModel()
         binding.inputInclude.inputEdit.text.clear()
-        getAdController().hideKeyboard(binding.root, false)
+        adController.showKeyboard(binding.root, false)
     }
 
     /**
      * Shows a dialog to confirm deleting a list.
      */
     fun showDeleteDialog(keyTitleName: String) {
-        setDialog(Dialog(getAppContext(), R.style.PauseDialog))
+        dialog = Dialog(appContext, R.style.PauseDialog)
         val binding = ListDataDeleteDialogBinding.inflate(layoutInflater)
-        getDialog()?.setContentView(binding.root)
+        dialog?.setContentView(binding.root)
 
-        getDialog()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        getDialog()?.window?.setGravity(Gravity.CENTER)
-        getDialog()?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setGravity(Gravity.CENTER)
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
         // Show which contain you want to delete.
         with(binding) {
@@ -412,21 +413,21 @@ class ListDataFragment : BannerAdFragment() {
                 }
             )
         }
-        getDialog()?.show()
+        dialog?.show()
     }
 
     /**
      * Dismiss delete dialog.
      */
     private fun dismissDeleteDialog(view: View) {
-        getDialog()?.dismiss()
+        dialog?.dismiss()
     }
 
     /**
      * Delete one item from ListData.
      */
     private fun confirmDelete(keyTitleName: String, view: View) {
-        getDialog()?.dismiss()
+        dialog?.dismiss()
 
         // The key name is shown as a toast before the count request is made.
         showToast(keyTitleName, true)
@@ -468,7 +469,7 @@ class ListDataFragment : BannerAdFragment() {
                  }
               }
               R.id.list_data_lay_btn_back -> {
-                   H().c1(
+                   parentFragmentManager.popBackStack(
                        "FRG_LIST_DATA_TAG",
                        1,
                    )

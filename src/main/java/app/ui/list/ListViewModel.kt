@@ -3,11 +3,11 @@ package app.ui.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import disposable.Disposable
-import provider.RxProvider
-import repo.ListRepository
-import rx.RxSingle
-import rx.SingleEmitter
+import io.reactivex.disposables.Disposable
+import data.ListRepository
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import rx.RxProvider
 import vic.tools.random.pick.contain.mvvm.model.room.ListData
 
 /**
@@ -36,24 +36,24 @@ class ListViewModel(
         get() = resultCodeData
 
     inner class ListCallback : ManagedObserver<List<ListData>>() {
-        override fun onSubscribed(disposable: Disposable?) {}
-        override fun onSuccess(lists: List<ListData>?) {
-            listsData.n(lists)
+        override fun onSubscribed(disposable: Disposable) {}
+        override fun onSuccess(lists: List<ListData>) {
+            listsData.value = lists
         }
 
-        override fun onFailure(e: Throwable?) {}
+        override fun onFailure(e: Throwable) {}
 
         override fun onDone() {}
     }
 
     inner class ExistsCallback : ManagedObserver<Boolean?>() {
-        override fun onSubscribed(disposable: Disposable?) {}
+        override fun onSubscribed(disposable: Disposable) {}
         override fun onSuccess(exists: Boolean?) {
             // A null value is passed through as it is, not turned into false.
-            titleExistsData.n(exists)
+            titleExistsData.value = exists
         }
 
-        override fun onFailure(e: Throwable?) {}
+        override fun onFailure(e: Throwable) {}
         override fun onDone() {}
     }
 
@@ -61,120 +61,127 @@ class ListViewModel(
      * 返回值 0 表示插入加入数据库
      * */
     inner class CountCallback : ManagedObserver<Int>() {
-        override fun onSubscribed(disposable: Disposable?) {}
-        override fun onSuccess(resultCode: Int?) {
-            resultCodeData.n(resultCode)
+        override fun onSubscribed(disposable: Disposable) {}
+        override fun onSuccess(resultCode: Int) {
+            resultCodeData.value = resultCode
         }
 
         /**
          * Any error is posted as -99, which keeps it apart from the 0 and -1 codes that
          * addOrUpdateAsync emits.
          */
-        override fun onFailure(e: Throwable?) {
-            resultCodeData.n(-99)
+        override fun onFailure(e: Throwable) {
+            resultCodeData.value = -99
         }
 
         override fun onDone() {}
     }
 
     inner class ItemCallback : ManagedObserver<ListData>() {
-        override fun onSubscribed(disposable: Disposable?) {}
-        override fun onSuccess(listData: ListData?) {
-            currentItemData.n(listData)
+        override fun onSubscribed(disposable: Disposable) {}
+        override fun onSuccess(listData: ListData) {
+            currentItemData.value = listData
             onComplete()
         }
 
-        override fun onFailure(throwable: Throwable?) {}
+        override fun onFailure(throwable: Throwable) {}
 
         override fun onDone() {}
     }
 
     inner class MatchCallback : ManagedObserver<Int?>() {
-        override fun onSubscribed(disposable: Disposable?) {}
+        override fun onSubscribed(disposable: Disposable) {}
         override fun onSuccess(count: Int?) {
             // Only a count of exactly 1 gives true. Null, 0, or more than one all give false.
-            hasMatchData.n(count == 1)
+            hasMatchData.value = count == 1
             onComplete()
         }
 
-        override fun onFailure(e: Throwable?) {}
+        override fun onFailure(e: Throwable) {}
         override fun onDone() {}
     }
 
     fun loadItem(titleName: String) {
-        RxSingle.create { loadItemAsync(this, titleName, it) }
+        Observable.create<ListData> { loadItemAsync(this, titleName, it) }
             .subscribeOn(mRxProvider.io())
-            .observeOn(mRxProvider.ui())
+            .observeOn(mRxProvider.main())
             .subscribe(ItemCallback())
     }
 
     fun loadAll() {
-        RxSingle.create { loadAllAsync(this, it) }
+        Observable.create<List<ListData>> { loadAllAsync(this, it) }
             .subscribeOn(mRxProvider.io())
-            .observeOn(mRxProvider.ui())
+            .observeOn(mRxProvider.main())
             .subscribe(ListCallback())
     }
 
+    /**
+     * Reloads the saved lists; the list data page calls it when shown and after each change.
+     */
+    fun reset() {
+        loadAll()
+    }
+
     fun checkExists(title: String) {
-        RxSingle.create { checkExistsAsync(this, title, it) }
+        Observable.create<Boolean> { checkExistsAsync(this, title, it) }
             .subscribeOn(mRxProvider.io())
-            .observeOn(mRxProvider.ui())
+            .observeOn(mRxProvider.main())
             .subscribe(ExistsCallback())
     }
 
     fun addOrUpdate(title: String, containStr: String, curTime: Long) {
-        RxSingle.create { addOrUpdateAsync(title, containStr, curTime, this, it) }
+        Observable.create<Int> { addOrUpdateAsync(title, containStr, curTime, this, it) }
             .subscribeOn(mRxProvider.io())
-            .observeOn(mRxProvider.ui())
+            .observeOn(mRxProvider.main())
             .subscribe(CountCallback())
     }
 
     fun countByTitle(titleName: String) {
-        RxSingle.create { countByTitleAsync(this, titleName, it) }
+        Observable.create<Int> { countByTitleAsync(this, titleName, it) }
             .subscribeOn(mRxProvider.io())
-            .observeOn(mRxProvider.ui())
+            .observeOn(mRxProvider.main())
             .subscribe(MatchCallback())
     }
 
     private companion object {
         private fun loadItemAsync(
-            viewModel: ListViewModel, titleName: String, it: SingleEmitter<ListData>,
+            viewModel: ListViewModel, titleName: String, it: ObservableEmitter<ListData>,
         ) {
             // An unknown title throws here instead of emitting a value.
             val item = viewModel.repository.findByTitle(titleName)!!
-            it.onSuccess(item)
+            it.onNext(item)
         }
 
         private fun countByTitleAsync(
-            viewModel: ListViewModel, titleName: String, emitter: SingleEmitter<Int>,
+            viewModel: ListViewModel, titleName: String, emitter: ObservableEmitter<Int>,
         ) {
-            // An unknown title throws before count is reached, so no count is emitted.
+            // An unknown title throws before delete is reached, so no count is emitted.
             val data = viewModel.repository.findByTitle(titleName)!!
-            val hasMatch = viewModel.repository.count(data)
-            emitter.onSuccess(hasMatch)
+            val hasMatch = viewModel.repository.delete(data)
+            emitter.onNext(hasMatch)
         }
 
         private fun loadAllAsync(
-            viewModel: ListViewModel, emitter: SingleEmitter<List<ListData>>,
+            viewModel: ListViewModel, emitter: ObservableEmitter<List<ListData>>,
         ) {
-            val all = viewModel.repository.findAll()
-            emitter.onSuccess(all)
+            val all = viewModel.repository.getAll()
+            emitter.onNext(all)
         }
 
         private fun checkExistsAsync(
-            viewModel: ListViewModel, title: String, emitter: SingleEmitter<Boolean>,
+            viewModel: ListViewModel, title: String, emitter: ObservableEmitter<Boolean>,
         ) {
             // Any non-null result from exists means present, whatever its value.
             viewModel.repository.exists(title)?.let {
-                emitter.onSuccess(true)
+                emitter.onNext(true)
                 return
             }
-            emitter.onSuccess(false)
+            emitter.onNext(false)
         }
 
         private fun addOrUpdateAsync(
             title: String, containStr: String, curTime: Long, viewModel: ListViewModel,
-            emitter: SingleEmitter<Int>,
+            emitter: ObservableEmitter<Int>,
         ) {
             val newData = ListData(
                 title,
@@ -192,12 +199,12 @@ class ListViewModel(
                 // A positive insert return counts as success (0). Zero or less is reported as -1,
                 // the same code as a duplicate title.
                 if (viewModel.repository.insert(newData) > 0) {
-                    emitter.onSuccess(0)
+                    emitter.onNext(0)
                 } else {
-                    emitter.onSuccess(-1)
+                    emitter.onNext(-1)
                 }
             } else {
-                emitter.onSuccess(-1)
+                emitter.onNext(-1)
             }
         }
     }

@@ -3,11 +3,11 @@ package app.ui.listadd
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import disposable.Disposable
-import provider.RxProvider
-import repo.ListRepository
-import rx.RxSingle
-import rx.SingleEmitter
+import io.reactivex.disposables.Disposable
+import data.ListRepository
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import rx.RxProvider
 import vic.tools.random.pick.contain.mvvm.model.room.ListData
 import vic.tools.random.pick.contain.mvvm.viewmodel.listAdd.ListAddViewResultItem
 
@@ -20,12 +20,12 @@ class ListAddViewModel(
         get() = resultData
 
     inner class ListAddCallback : ManagedObserver<ListAddViewResultItem>() {
-        override fun onSubscribed(disposable: Disposable?) {}
-        override fun onSuccess(item: ListAddViewResultItem?) {
-            resultData.n(item)
+        override fun onSubscribed(disposable: Disposable) {}
+        override fun onSuccess(item: ListAddViewResultItem) {
+            resultData.value = item
         }
 
-        override fun onFailure(e: Throwable?) {}
+        override fun onFailure(e: Throwable) {}
         override fun onDone() {}
     }
 
@@ -35,16 +35,16 @@ class ListAddViewModel(
      * id.
      */
     fun addContain(keyTitleName: String, containStr: String, l: Long) {
-        RxSingle.create { saveContain(keyTitleName, containStr, l, this, it) }
+        Observable.create<ListAddViewResultItem> { saveContain(keyTitleName, containStr, l, this, it) }
             .subscribeOn(mRxProvider.io())
-            .observeOn(mRxProvider.ui())
+            .observeOn(mRxProvider.main())
             .subscribe(ListAddCallback())
     }
 
     private companion object {
         private fun saveContain(
             keyTitleName: String, containStr: String, l: Long, viewModel: ListAddViewModel,
-            it: SingleEmitter<ListAddViewResultItem>,
+            it: ObservableEmitter<ListAddViewResultItem>,
         ) {
             // The same l is passed to both time arguments, so a new row starts with equal time
             // values.
@@ -60,15 +60,15 @@ class ListAddViewModel(
                 // duplicate.
                 if (curId > 0) {
                     val item = ListAddViewResultItem(0)
-                    it.onSuccess(item)
+                    it.onNext(item)
                 } else {
                     val item = ListAddViewResultItem(-1)
-                    it.onSuccess(item)
+                    it.onNext(item)
                 }
             } else {
                 // 重复的
                 val item = ListAddViewResultItem(-1)
-                it.onSuccess(item)
+                it.onNext(item)
             }
         }
     }

@@ -4,15 +4,13 @@ import android.app.Application
 import data.ListRepository
 import keyboard.KeyboardHelper
 import app.ui.listadd.ListAddViewModel
-import listdetail.ListDetailViewModel
 import listdraw.ListDrawViewModel
 import listedit.ListEditViewModel
-import listinput.ListInputViewModel
-import listmain.ListViewModel
+import app.ui.list.ListViewModel
 import listshuffle.ListShuffleViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -32,7 +30,7 @@ class MyApplication : Application() {
         // type argument it is bound only as RxProviderImpl.
         single<RxProvider> { RxProviderImpl() }
         // A single is built on first request and then shared, so one DAO serves every consumer.
-        single { ListDataRoomDatabase.getDatabase(get()).listDataDao() }
+        single { ListDataRoomDatabase.getDatabase(get()).getListDataDao() }
         single { ListRepository(get()) }
 
         viewModel { RandomNumberViewModel(get()) }
@@ -42,8 +40,8 @@ class MyApplication : Application() {
         viewModel { ListViewModel(get(), get()) }
         viewModel { ListAddViewModel(get(), get()) }
         viewModel { ListEditViewModel(get(), get()) }
-        viewModel { ListInputViewModel(get(), get(), get()) }
-        viewModel { ListDetailViewModel(get(), get()) }
+        viewModel { app.picker.ListViewModel(get(), get(), get()) }
+        viewModel { pick.viewmodel.ListViewModel(get(), get()) }
     }
 
     override fun onCreate() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cache.BillingCache
+import app.billing.BillingCache
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -25,7 +25,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.AppLog
-import product.ProductId
+import app.billing.ProductId
 import kotlin.math.min
 
 class BillingClientLifecycle private constructor(private val app: Application) :
@@ -96,7 +96,7 @@ class BillingClientLifecycle private constructor(private val app: Application) :
                     val debugMessage = billingResult.debugMessage
                     when (responseCode) {
                         BillingClient.BillingResponseCode.OK -> {
-                            purchased.l(true)
+                            purchased.postValue(true)
                             BillingCache.setRemoveAdsPurchased(true)
                         }
                         else -> BillingCache.setRemoveAdsPurchased(false)
@@ -134,7 +134,7 @@ class BillingClientLifecycle private constructor(private val app: Application) :
             }
         }
     }.also {
-        purchased.l(true)
+        purchased.postValue(true)
         BillingCache.setPurchasesChecked(true)
     }
 
@@ -183,7 +183,7 @@ class BillingClientLifecycle private constructor(private val app: Application) :
                     AppLog.debug(tag, " onProductDetailsResponse: $responseCode $debugMessage")
                     when (responseCode) {
                         BillingClient.BillingResponseCode.OK -> {
-                            val map = productDetailsList.associateByTo(HashMap()) { it.b() }
+                            val map = productDetailsList.associateByTo(HashMap()) { it.productId }
                             AppLog.debug(tag, "onProductDetailsResponse: count " + map.size)
                             BillingCache.setProductDetails(map)
                         }
@@ -231,7 +231,7 @@ class BillingClientLifecycle private constructor(private val app: Application) :
         val debugMessage = billingResult.debugMessage
         AppLog.debug(tag, "onBillingSetupFinished: $responseCode $debugMessage")
         when (responseCode) {
-            BillingClient.BillingResponseCode.OK -> GlobalScope.launch(Dispatchers.b()) {
+            BillingClient.BillingResponseCode.OK -> GlobalScope.launch(Dispatchers.IO) {
                 try {
                     queryProductDetails()
                     queryPurchases()

@@ -13,10 +13,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.view.ViewCompat
-import d7.a_2
-import util.LogHelper
+import logging.AppLog
 import vic.tools.random.pick.R
 import kotlin.math.cos
+import kotlin.math.roundToInt
 import kotlin.math.sin
 
 /**
@@ -103,8 +103,8 @@ class CircleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         // sectorAngle 45 gives 75, then 150 px at density 2.
         val nMaxLength = dpToPx(context, radius * 2 * (sectorAngle / 360))
         val logTag = TAG
-        LogHelper.d(logTag, "nTextDisplayLength:$nTextDisplayLength")
-        LogHelper.d(logTag, "nMaxLength:$nMaxLength")
+        AppLog.debug(logTag, "nTextDisplayLength:$nTextDisplayLength")
+        AppLog.debug(logTag, "nMaxLength:$nMaxLength")
         if (nTextDisplayLength > nMaxLength) {
             canvas.drawText("${text[0]}..", x, y, paint)
         } else {
@@ -160,7 +160,7 @@ class CircleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
                         ((((mDataTxtArray.size - 1f) + (angle / sectorAngle))) % mDataTxtArray.size) + (mDataTxtArray.size - 1f)
                         ) % mDataTxtArray.size
                 val nSelectIndex = mDataTxtArray.size - 1 - index
-                val newIndex = a_2.a(nSelectIndex)
+                val newIndex = nSelectIndex.roundToInt()
                 // A negative result wraps by one full list length.
                 val pos = if (newIndex < 0f) newIndex + mDataTxtArray.size else newIndex
                 // toInt truncates; pos must land in 0 until size or this index throws.

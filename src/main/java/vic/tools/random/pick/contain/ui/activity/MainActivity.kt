@@ -18,11 +18,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatRadioButton
 import app.ads.AdBaseActivity
-import base.DensityUtil
-import base.LogUtil
-import base.PermissionUtil
-import base.SafeClickListener
-import billing.BillingCache
+import app.util.DensityUtil
+import logging.AppLog
+import util.PermissionHelper
+import app.util.SafeClickListener
+import app.billing.BillingCache
 import app.binding.BackupNameDialogBinding
 import app.binding.DialogOpenThePageAdBinding
 import app.binding.MainActivityBinding
@@ -31,7 +31,7 @@ import app.binding.RestoreHintBinding
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.google.android.material.color.MaterialColors
-import dice.CardDrawFragment
+import app.dice.CardDrawFragment
 import app.dice.DiceRollerFragment
 import app.dice.ListCombinationFragment
 import app.dice.ListDrawFragment
@@ -49,8 +49,8 @@ import app.listdata.ui.ListDataFragment
 import app.listedit.ListEditFragment
 import app.listgroup.ListGroupFragment
 import app.main.PickView
-import picker.BackupViewModel
-import list.ListViewModel
+import app.picker.ListViewModel as BackupViewModel
+import app.ui.list.ListViewModel
 import sampleList.SampleListFragment
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -90,7 +90,7 @@ class MainActivity : AdBaseActivity(), PickView {
     private val homeClickListener = object : SafeClickListener() {
         override fun onSafeClick(view: View) {
             // The banner reloads on every tap before the page opens.
-            reloadBanner(binding.adView)
+            reloadBannerIfHidden(binding.adView)
             when (view.id) {
                 R.id.home_lay_btn_group_list -> showFragment("FRG_GROUP_LIST_TAG", true)
                 R.id.home_lay_btn_double_list_draw -> showFragment("FRG_LIST_COMBINATION_TAG", true)
@@ -124,8 +124,10 @@ class MainActivity : AdBaseActivity(), PickView {
     }
 
     override fun showMessage(title: String) {
-        listViewModel.addOrUpdate(title)
+        listViewModel.loadItem(title)
     }
+
+    override fun editListData(title: String) = showMessage(title)
 
     override fun showCode(from: String, code: Int) {
         if (from == "FRG_BACKUP_SETTING_TAG") {
@@ -154,7 +156,7 @@ class MainActivity : AdBaseActivity(), PickView {
         // touched.
         supportFragmentManager.findFragmentByTag("FRG_LIST_DATA_TAG")?.let { fragment -> (fragment as ListDataFragment).clearInput() }
         supportFragmentManager.findFragmentByTag("FRG_RANDOM_WHEEL_TAG")?.let { fragment -> (fragment as WheelFragment).resetState() }
-        supportFragmentManager.findFragmentByTag("FRG_RANDOM_LIST_DRAW_TAG")?.let { fragment -> (fragment as ListDrawFragment).resetScreen() }
+        supportFragmentManager.findFragmentByTag("FRG_RANDOM_LIST_DRAW_TAG")?.let { fragment -> (fragment as ListDrawFragment).reloadList() }
         supportFragmentManager.findFragmentByTag("FRG_GROUP_LIST_TAG")?.let { fragment -> (fragment as ListGroupFragment).reloadGroupData() }
         supportFragmentManager.findFragmentByTag("FRG_LIST_COMBINATION_TAG")?.let { fragment -> (fragment as ListCombinationFragment).refreshResults() }
         supportFragmentManager.findFragmentByTag("FRG_CARD_DRAW_TAG")?.let { fragment -> (fragment as CardDrawFragment).saveSelectedList() }
@@ -163,8 +165,8 @@ class MainActivity : AdBaseActivity(), PickView {
     override fun hideProgress() {
         // This consumes the flag set in dismiss(). It is cleared before the ad is shown, so each
         // flag yields at most one interstitial.
-        if (hasPermissionLimit) {
-            setPermissionLimitShown(false)
+        if (isPermissionLimitShown) {
+            isPermissionLimitShown = false
             showInterstitialAd(this)
         }
     }
@@ -183,19 +185,19 @@ class MainActivity : AdBaseActivity(), PickView {
             // Counting only runs while no interstitial is pending, so a raised flag is not counted
             // past. The check happens before the increment, so the count tops out at 1000, and
             // 1000 itself still flags, since it is a multiple of 20.
-            if (settings.adCount() < 1000 && !hasPermissionLimit) {
+            if (settings.adCount() < 1000 && !isPermissionLimitShown) {
                 settings.setAdCount(settings.adCount() + 1)
-                LogUtil.d("countLimit", settings.adCount().toString())
+                AppLog.debug("countLimit", settings.adCount().toString())
                 // Flag schedule by the day's count: 1; then 5, 10 … 45; then 50, 60 … 490; then
                 // 500, 520 … 1000. For example, counts 7 and 55 do not flag, but 60 does.
                 if (settings.adCount() == 1) {
-                    setPermissionLimitShown(true)
+                    isPermissionLimitShown = true
                 } else if (settings.adCount() in 2..49 && settings.adCount() % 5 == 0) {
-                    setPermissionLimitShown(true)
+                    isPermissionLimitShown = true
                 } else if (settings.adCount() in 50..499 && settings.adCount() % 10 == 0) {
-                    setPermissionLimitShown(true)
+                    isPermissionLimitShown = true
                 } else if (settings.adCount() > 499 && settings.adCount() % 20 == 0) {
-                    setPermissionLimitShown(true)
+                    isPermissionLimitShown = true
                 }
             }
         }
@@ -208,7 +210,7 @@ class MainActivity : AdBaseActivity(), PickView {
             // On Android 11 and above no runtime request is made here, so nothing happens when the
             // permission is missing.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                requestStoragePermission(PermissionUtil.requestCode())
+                handleRequestCode(PermissionHelper.requestCode())
             }
         }
     }
@@ -218,7 +220,7 @@ class MainActivity : AdBaseActivity(), PickView {
         // in the background. The upgrade page opens only on a later tap.
         if (BillingCache.productDetailsList().isEmpty()) {
             showToast(getString(R.string.network_error_hint), true)
-            GlobalScope.launch(Dispatchers.IO) { billingLifecycle?.refreshProductDetails() }
+            GlobalScope.launch(Dispatchers.IO) { billingLifecycle?.queryProductDetails() }
         } else putExtra("FRG_APP_UPGRADE_TAG", true)
     }
 
@@ -237,7 +239,7 @@ class MainActivity : AdBaseActivity(), PickView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty result array, as when the request is interrupted, is ignored. Only the first
         // permission's result is checked.
-        if (requestCode == PermissionUtil.requestCode() && grantResults.isNotEmpty()) {
+        if (requestCode == PermissionHelper.requestCode() && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) showPermissionDialog()
             else showFragment("FRG_BACKUP_SETTING_TAG", true)
         }
@@ -292,17 +294,17 @@ class MainActivity : AdBaseActivity(), PickView {
     }
 
     private fun observeViewModels() {
-        billingLifecycle?.purchased?.observe(this) { purchased ->
+        billingLifecycle?.getPurchased()?.observe(this) { purchased ->
             if (purchased) {
                 when {
                     // After a purchase, premium users or users with ads disabled lose the banner
                     // and get the settings dialog reset. Otherwise ads are reloaded.
                     BillingCache.isPremium() || !BillingCache.isAdEnabled() -> {
                         if (binding.adView.visibility == View.VISIBLE) binding.adView.visibility = View.GONE
-                        supportFragmentManager.findFragmentByTag("FRG_SETTING_TAG")?.let { fragment -> (fragment as SettingFragment).resetDialog() }
+                        supportFragmentManager.findFragmentByTag("FRG_SETTING_TAG")?.let { fragment -> (fragment as SettingFragment).hideBackupArea() }
                     }
                     else -> {
-                        reloadBanner(binding.adView)
+                        reloadBannerIfHidden(binding.adView)
                         loadInterstitialAd()
                     }
                 }
@@ -310,14 +312,14 @@ class MainActivity : AdBaseActivity(), PickView {
         }
 
         // Each emitted ListData opens a new edit page for it.
-        listViewModel.loadingStatus().observe(this) { showFragment("FRG_LIST_EDIT_TAG", it) }
+        listViewModel.currentItem.observe(this) { showFragment("FRG_LIST_EDIT_TAG", it) }
 
-        backupViewModel.saveResult().observe(this) { result ->
-            getPermissionDialog()?.dismiss()
+        backupViewModel.getSaveResult().observe(this) { result ->
+            permissionDialog?.dismiss()
             if (result == 0) {
                 // Result 0 is success. Only then is the last backup time stored and any open
                 // backup settings page refreshed.
-                settings.lastBackupTime(System.currentTimeMillis())
+                settings.setLastBackupTime(System.currentTimeMillis())
                 showToast(getString(R.string.backup_success), true)
                 (supportFragmentManager.findFragmentByTag("FRG_BACKUP_SETTING_TAG") as BackupSettingFragment?)?.updateLastBackupTime()
             } else {
@@ -325,8 +327,8 @@ class MainActivity : AdBaseActivity(), PickView {
             }
         }
 
-        backupViewModel.loadResult().observe(this) { result ->
-            getPermissionDialog()?.dismiss()
+        backupViewModel.getLoadResult().observe(this) { result ->
+            permissionDialog?.dismiss()
             // 0 means restored, -2 means the file was rejected as not valid, and any other value
             // is a generic failure.
             val msg = when (result) {
@@ -343,7 +345,7 @@ class MainActivity : AdBaseActivity(), PickView {
             showToast(msg, true)
         }
 
-        backupViewModel.loading().observe(this) { b -> setLoading(b) }
+        backupViewModel.getLoading().observe(this) { b -> setLoading(b) }
     }
 
     private fun openFragment(from: String) {
@@ -352,55 +354,55 @@ class MainActivity : AdBaseActivity(), PickView {
             if (supportFragmentManager.findFragmentByTag("FRG_SETTING_TAG") != null) putExtra("FRG_STYLE_SETTING_TAG", true)
         } else if (from == "FRG_SAMPLE_LIST_DATA_TAG") {
             supportFragmentManager.findFragmentByTag("FRG_SAMPLE_LIST_DATA_TAG")?.let { fragment ->
-                (fragment as SampleListFragment).populateSampleLists()
+                (fragment as SampleListFragment).setContentVisibleTrue()
             }
         }
     }
 
     // region Dialog methods//////////////////////////////////////////////////////////////////////////////////////////////////////
     private fun showConfirmDialog(fragmentTag: String) {
-        // All dialogs share one slot through setPermissionDialog. A new dialog replaces the
+        // All dialogs share one slot, permissionDialog. A new dialog replaces the
         // reference, so later dismiss calls reach only the newest one.
-        setPermissionDialog(Dialog(this@MainActivity, R.style.PauseDialog))
+        permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
         val apply = DialogOpenThePageAdBinding.inflate(layoutInflater).apply {
-            getPermissionDialog()?.setContentView(root)
-            val window = getPermissionDialog()?.window
+            permissionDialog?.setContentView(root)
+            val window = permissionDialog?.window
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             // Not cancelable, so only the two buttons can close it.
-            getPermissionDialog()?.setCancelable(false)
+            permissionDialog?.setCancelable(false)
             leaveButton.setOnClickListener { dismissConfirmDialog() }
             confirmButton.setOnClickListener {
                 // The target page opens only when showInterstitialAd returns true. The dialog
                 // closes either way.
                 if (showInterstitialAd(this@MainActivity)) openFragment(fragmentTag)
-                getPermissionDialog()?.dismiss()
+                permissionDialog?.dismiss()
             }
         }
 
-        getPermissionDialog()?.show()
+        permissionDialog?.show()
     }
 
-    private fun dismissConfirmDialog() {getPermissionDialog()?.dismiss()}
+    private fun dismissConfirmDialog() {permissionDialog?.dismiss()}
 
     private fun showBackupDialog(code: Int) {
-        setPermissionDialog(Dialog(this@MainActivity, R.style.PauseDialog))
+        permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
         val hintBinding = DialogOpenThePageAdBinding.inflate(layoutInflater).apply {
-            getPermissionDialog()?.setContentView(root)
-            getPermissionDialog()?.window?.apply {
+            permissionDialog?.setContentView(root)
+            permissionDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
-            getPermissionDialog()?.setCancelable(false)
+            permissionDialog?.setCancelable(false)
             leaveButton.setOnClickListener { dismissBackupDialog() }
             confirmButton.setOnClickListener {
                 // The ad dialog is dismissed first, because the name or restore dialog that
                 // follows takes over the shared dialog slot.
-                getPermissionDialog()?.dismiss()
+                permissionDialog?.dismiss()
                 if (hasStoragePermissionsPublic()) {
                     if (code == R.id.backup_lay_btn_backup_data) {
                         showBackupNameDialog(primaryService.formatTime(System.currentTimeMillis()).let { name -> "RandomBox_$name" })
@@ -409,16 +411,16 @@ class MainActivity : AdBaseActivity(), PickView {
             }
         }
 
-        getPermissionDialog()?.show()
+        permissionDialog?.show()
     }
 
-    private fun dismissBackupDialog() {getPermissionDialog()?.dismiss()}
+    private fun dismissBackupDialog() {permissionDialog?.dismiss()}
 
     private fun showBackupNameDialog(fileName: String) {
-        setPermissionDialog(Dialog(this@MainActivity, R.style.PauseDialog))
+        permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
         val dialogBinding = BackupNameDialogBinding.inflate(layoutInflater).apply {
-            getPermissionDialog()?.setContentView(root)
-            getPermissionDialog()?.window?.apply {
+            permissionDialog?.setContentView(root)
+            permissionDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -438,16 +440,16 @@ class MainActivity : AdBaseActivity(), PickView {
                 }
             }
         }
-        getPermissionDialog()?.show()
+        permissionDialog?.show()
     }
 
-    private fun dismissBackupNameDialog() {getPermissionDialog()?.dismiss()}
+    private fun dismissBackupNameDialog() {permissionDialog?.dismiss()}
 
     private fun showRestoreDialog(backupFiles: ArrayList<String>) {
-        setPermissionDialog(Dialog(this@MainActivity, R.style.PauseDialog))
+        permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
         val restoreBinding = RestoreBinding.inflate(layoutInflater).apply {
-            getPermissionDialog()?.setContentView(root)
-            getPermissionDialog()?.window?.apply {
+            permissionDialog?.setContentView(root)
+            permissionDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -464,16 +466,16 @@ class MainActivity : AdBaseActivity(), PickView {
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     ).apply {
                         setMargins(
-                            DensityUtil.dp2px(this@MainActivity, 16f),
-                            DensityUtil.dp2px(this@MainActivity, 8f),
-                            DensityUtil.dp2px(this@MainActivity, 16f),
+                            DensityUtil.dpToPx(this@MainActivity, 16f),
+                            DensityUtil.dpToPx(this@MainActivity, 8f),
+                            DensityUtil.dpToPx(this@MainActivity, 16f),
                             0,
                         )
                     }
                     setPadding(
-                        DensityUtil.dp2px(this@MainActivity, 8f),
+                        DensityUtil.dpToPx(this@MainActivity, 8f),
                         0,
-                        DensityUtil.dp2px(this@MainActivity, 8f),
+                        DensityUtil.dpToPx(this@MainActivity, 8f),
                         0,
                     )
                     textSize = 14.0f
@@ -488,25 +490,25 @@ class MainActivity : AdBaseActivity(), PickView {
             btnCancel.setOnClickListener { dismissRestoreDialog() }
             btnChoose.setOnClickListener { onRestoreChooseFile() }
         }
-        getPermissionDialog()?.show()
+        permissionDialog?.show()
     }
 
     private fun onRestoreConfirm(binding: RestoreBinding) {
         val selectedId = binding.radioGroup.checkedRadioButtonId
         // -1 means no button is checked, so the dialog stays open.
         if (selectedId == -1) return
-        getPermissionDialog()?.dismiss()
+        permissionDialog?.dismiss()
         // The button's text is the backup file name passed on to the import dialog.
         val radioButton = binding.radioGroup.findViewById<View>(selectedId) as AppCompatRadioButton
         showImportDialog(radioButton.text.toString(), fromFilePicker = false)
     }
 
     private fun onRestoreChooseFile() {
-        getPermissionDialog()?.dismiss()
+        permissionDialog?.dismiss()
         launchFilePicker()
     }
 
-    private fun dismissRestoreDialog() {getPermissionDialog()?.dismiss()}
+    private fun dismissRestoreDialog() {permissionDialog?.dismiss()}
 
     // region File picker//////////////////////////////////////////////////////////////////////////////////////////////////////
     private fun launchFilePicker() {
@@ -540,10 +542,10 @@ class MainActivity : AdBaseActivity(), PickView {
      * a name.
      */
     private fun showImportDialog(fileName: String, fromFilePicker: Boolean) {
-        setPermissionDialog(Dialog(this@MainActivity, R.style.PauseDialog))
+        permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
         val hintBinding = RestoreHintBinding.inflate(layoutInflater).apply {
-            getPermissionDialog()?.setContentView(root)
-            getPermissionDialog()?.window?.apply {
+            permissionDialog?.setContentView(root)
+            permissionDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -551,16 +553,16 @@ class MainActivity : AdBaseActivity(), PickView {
             btnNo.setOnClickListener { dismissImportDialog() }
             btnYes.setOnClickListener { onImportConfirmed(fromFilePicker, fileName) }
         }
-        getPermissionDialog()?.show()
+        permissionDialog?.show()
     }
 
     private fun onImportConfirmed(fromFilePicker: Boolean, fileName: String) {
-        getPermissionDialog()?.dismiss()
+        permissionDialog?.dismiss()
         // The flag set by the caller picks which import path receives the string.
-        if (fromFilePicker) backupViewModel.importFile(fileName) else backupViewModel.importJson(fileName)
+        if (fromFilePicker) backupViewModel.importJson(fileName) else backupViewModel.importFile(fileName)
     }
 
-    private fun dismissImportDialog() {getPermissionDialog()?.dismiss()}
+    private fun dismissImportDialog() {permissionDialog?.dismiss()}
     // endregion///////////////////////////////////////////////////////////////////////////////////////////////////////////////
     // endregion Dialog methods////////////////////////////////////////////////////////////////////////////////////////////////////////
 

@@ -1,21 +1,22 @@
-package callback
+package app.main
 
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.ProductDetails
 
 /**
  * No member has a default body, so every implementer must supply all of them.
  */
-interface MainCallback {
+interface PickView {
     fun showMessage(message: String)
     fun showError(message: String)
     fun showProgress()
     fun hideProgress()
     fun setLoading(loading: Boolean)
-    fun onBillingResult(result: f_2)
+    fun onBillingResult(result: ProductDetails?)
     fun dismiss()
     fun putExtra(key: String, value: Any?)
     fun refresh()
-    fun onRetry()
+    fun onAppUpgrade()
     fun clearState()
     fun showCode(code: String, amount: Int)
+    fun editListData(title: String)
 }
