@@ -12,6 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import vic.tools.random.pick.contain.mvvm.model.room.ListData
+import vic.tools.random.pick.contain.mvvm.model.room.ListDataRoomDatabase
 import vic.tools.random.pick.contain.ui.activity.MainActivity
 import java.time.Duration
 
@@ -32,6 +34,8 @@ abstract class AppTest {
     fun close() {
         controller.pause().stop().destroy()
         stopKoin()
+        // the database is a process-wide singleton: the next test's app gets a new one
+        ListDataRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper, moving the clock on by [ms] (debounced clicks need a second between them). */
@@ -56,4 +60,11 @@ abstract class AppTest {
     protected fun click(id: Int) = click(activity.findViewById<View>(id))
 
     protected fun page(tag: String): Fragment? = activity.supportFragmentManager.findFragmentByTag(tag)
+
+    /** Saves a list the way the repository stores it, as the add page would. */
+    protected fun saveList(title: String, vararg items: String) {
+        val contain = org.json.JSONArray(items.toList()).toString()
+        org.koin.core.context.GlobalContext.get().koin.get<data.ListRepository>()
+            .insert(ListData(title, contain, false, System.currentTimeMillis(), System.currentTimeMillis()))
+    }
 }

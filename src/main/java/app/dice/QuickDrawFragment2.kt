@@ -35,7 +35,7 @@ import vic.tools.random.pick.R
 /**
  * 快樂選號光輪
  */
-class QuickDrawFragment : BannerAdFragment() {
+class QuickDrawFragment2 : BannerAdFragment() {
     private lateinit var mainCallback: PickView
     private lateinit var binding: FragmentQuickDrawBinding
     private val quickDrawViewModel: QuickDrawViewModel by lazy {
@@ -489,8 +489,8 @@ class QuickDrawFragment : BannerAdFragment() {
 
 
     companion object{
-        fun newInstance(isPageObject:Boolean): QuickDrawFragment {
-            val fragment= QuickDrawFragment()
+        fun newInstance(isPageObject:Boolean): QuickDrawFragment2 {
+            val fragment= QuickDrawFragment2()
             fragment.arguments= bundleOf("QUICK_DRAW_PAGE_OBJ_KEY" to isPageObject)
 
             return fragment
