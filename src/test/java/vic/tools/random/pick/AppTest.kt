@@ -64,7 +64,10 @@ abstract class AppTest {
     /** Saves a list the way the repository stores it, as the add page would. */
     protected fun saveList(title: String, vararg items: String) {
         val contain = org.json.JSONArray(items.toList()).toString()
-        org.koin.core.context.GlobalContext.get().koin.get<data.ListRepository>()
-            .insert(ListData(title, contain, false, System.currentTimeMillis(), System.currentTimeMillis()))
+        val repository = org.koin.core.context.GlobalContext.get().koin.get<data.ListRepository>()
+        // Room refuses the main thread
+        val thread = Thread { repository.insert(ListData(title, contain, false, System.currentTimeMillis(), System.currentTimeMillis())) }
+        thread.start()
+        thread.join()
     }
 }
