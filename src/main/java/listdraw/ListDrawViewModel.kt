@@ -34,15 +34,6 @@ class ListDrawViewModel(
         loadAll { lists -> allLists.value = lists }
     }
 
-    // The group page calls the same members by these names.
-    fun getListData(): LiveData<ListData?> = getCurrentList()
-
-    fun getAllListData(): LiveData<List<ListData>> = getAllLists()
-
-    fun loadListData(id: Int) = queryListById(id)
-
-    fun toggleDefaultCheck() = queryAllLists()
-
     private fun loadAll(deliver: (List<ListData>) -> Unit) {
         Observable.fromCallable { repository.getAll() }
             .subscribeOn(rxProvider.io())

@@ -25,15 +25,6 @@ class ListShuffleViewModel(
     private val allLists = MutableLiveData<MutableList<ListData>>()
 
     // Q&A: the question list is slot one, the answer list slot two.
-    val questionData: LiveData<ListData?>
-        get() = listOne
-
-    val answerData: LiveData<ListData?>
-        get() = listTwo
-
-    val pickerListData: LiveData<MutableList<ListData>>
-        get() = allLists
-
     fun listOneData(): LiveData<ListData?> = listOne
 
     fun listTwoData(): LiveData<ListData?> = listTwo
@@ -49,8 +40,6 @@ class ListShuffleViewModel(
     fun loadAllLists() {
         loadAll { lists -> allLists.value = lists }
     }
-
-    fun reload() = loadAllLists()
 
     private fun loadAll(deliver: (MutableList<ListData>) -> Unit) {
         Observable.fromCallable { repository.getAll().toMutableList() }

@@ -31,13 +31,8 @@ class QuickDrawViewModel(private val repository: ListRepository) : ViewModel() {
 
     fun loadingState(): LiveData<Boolean> = loading
 
-    fun getLoading(): LiveData<Boolean> = loading
-
-    /** Card draw: the indices of the list's items in the order they are dealt. */
+    /** Card draw: the indices of the list's items in the order they are dealt; quick draw: one entry per tile, 1 for a target. */
     fun drawResult(): LiveData<ArrayList<Int>> = result
-
-    /** Quick draw: one entry per tile, 1 for a target tile and 0 for a miss. */
-    fun getDrawResult(): LiveData<ArrayList<Int>> = result
 
     /** The list with this id, or the first stored list when the id is not stored (null when there is none). */
     fun loadListData(id: Int) {

@@ -82,7 +82,7 @@ class ListQuestionFragment : BannerAdFragment() {
    private fun observeViewModel() = viewModel.apply {
       // Any new question list hides the question on screen, because its index may not fit the new
       // list.
-      questionData.observe(viewLifecycleOwner) {
+      listOneData().observe(viewLifecycleOwner) {
          showQuestionText(false)
          currentQuestion = it
          if (it != null) {
@@ -100,7 +100,7 @@ class ListQuestionFragment : BannerAdFragment() {
          }
       }
       // Same steps as the question observer, for the answer list.
-      answerData.observe(viewLifecycleOwner) {
+      listTwoData().observe(viewLifecycleOwner) {
          showQuestionText(false)
          currentAnswer = it
          if (it != null) {
@@ -117,7 +117,7 @@ class ListQuestionFragment : BannerAdFragment() {
       }
       // isQuestionMode decides which list is pre-checked. The mode buttons set it before calling
       // reload.
-      pickerListData.observe(viewLifecycleOwner) {
+      allListsData().observe(viewLifecycleOwner) {
          if (isQuestionMode) {
             showListPicker(it, currentQuestion)
          } else {
@@ -168,11 +168,11 @@ class ListQuestionFragment : BannerAdFragment() {
             }
             R.id.list_q_and_a_lay_btn_list_question -> {
                setQuestionMode(true)
-               viewModel.reload()
+               viewModel.loadAllLists()
             }
             R.id.list_q_and_a_lay_btn_list_answer -> {
                setQuestionMode(false)
-               viewModel.reload()
+               viewModel.loadAllLists()
             }
             R.id.list_q_and_a_lay_btn_back -> {
                mMainCallback.hideProgress()

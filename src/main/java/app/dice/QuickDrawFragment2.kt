@@ -465,7 +465,7 @@ class QuickDrawFragment2 : BannerAdFragment() {
     private fun observeViewModel() {
         // Each emitted result replaces the grid and marks a round as drawing. The grid size comes
         // from totalCount at the moment of emission.
-        quickDrawViewModel.getDrawResult().observe(viewLifecycleOwner, Observer { qucikDraws->
+        quickDrawViewModel.drawResult().observe(viewLifecycleOwner, Observer { qucikDraws->
             binding.resultArea.removeAllViews()
             isDrawing=true
             binding.processText.visibility=View.VISIBLE
@@ -473,7 +473,7 @@ class QuickDrawFragment2 : BannerAdFragment() {
             showResultGrid(binding.resultArea,totalCount,qucikDraws)
         })
 
-        quickDrawViewModel.getLoading().observe(viewLifecycleOwner,Observer { isLoading->
+        quickDrawViewModel.loadingState().observe(viewLifecycleOwner,Observer { isLoading->
             mainCallback.setLoading(isLoading)
         })
     }

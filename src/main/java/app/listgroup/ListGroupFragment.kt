@@ -110,7 +110,7 @@ class ListGroupFragment : BannerAdFragment() {
 
                 R.id.list_group_lay_btn_default_check -> {
                     // 切換預設清單的核取標記
-                    viewModel.toggleDefaultCheck()
+                    viewModel.queryAllLists()
                 }
 
                 R.id.list_group_lay_btn_group_count -> {
@@ -539,7 +539,7 @@ class ListGroupFragment : BannerAdFragment() {
         updateGroupCountUi()
         // The empty state shows until the observer reports a list with items.
         setEmptyViewVisible(false)
-        viewModel.loadListData(settings.getSelectedListId())
+        viewModel.queryListById(settings.getSelectedListId())
         loadAd(binding.adView)
     }
 
@@ -599,7 +599,7 @@ class ListGroupFragment : BannerAdFragment() {
      */
     private fun observeViewModel() {
         // 觀察預設清單資料
-        val listDataObserver = viewModel.getListData()
+        val listDataObserver = viewModel.getCurrentList()
 
         // Each emission hides share, clears the shown groups and hides the list, so a reload needs
         // a new build.
@@ -634,7 +634,7 @@ class ListGroupFragment : BannerAdFragment() {
         })
 
         // 觀察清單選擇對話框數據
-        val listSelectObserver = viewModel.getAllListData()
+        val listSelectObserver = viewModel.getAllLists()
 
         listSelectObserver.observe(viewLifecycleOwner, ObserverWrapper {
             // Every emission of the full list set opens the picker dialog.
@@ -833,6 +833,6 @@ class ListGroupFragment : BannerAdFragment() {
      */
     fun reloadGroupData() {
         // When the list arrives, the observer refreshes the header and clears any shown groups.
-        viewModel.loadListData(settings.getSelectedListId())
+        viewModel.queryListById(settings.getSelectedListId())
     }
 }

@@ -48,8 +48,8 @@ class ViewModelsTest : AppTest() {
     fun quickDrawLaysOutTotalTilesWithExactlyTargetHits() {
         val vm = activity.getViewModel(QuickDrawViewModel::class)
         vm.startDraw(1, 12, 3)
-        waitUntil("tiles") { vm.getDrawResult().value != null }
-        val tiles = vm.getDrawResult().value!!
+        waitUntil("tiles") { vm.drawResult().value != null }
+        val tiles = vm.drawResult().value!!
         assertEquals(12, tiles.size)
         assertEquals(3, tiles.count { it == 1 })
         assertEquals(9, tiles.count { it == 0 })
