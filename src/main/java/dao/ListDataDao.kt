@@ -22,12 +22,6 @@ interface ListDataDao {
     @Query("SELECT * FROM list_data_table WHERE id = :id LIMIT 1")
     fun findById(id: Int): ListData?
 
-    @Query("SELECT COUNT(*) FROM list_data_table WHERE key_name = :keyName")
-    fun countByTitle(keyName: String): Int
-
-    @Query("SELECT COUNT(*) FROM list_data_table WHERE id = :id")
-    fun countById(id: Int): Int
-
     @Insert
     fun insert(listData: ListData): Long
 

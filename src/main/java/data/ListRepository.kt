@@ -18,23 +18,9 @@ class ListRepository(private val dao: ListDataDao) {
     // The new row id, greater than 0 on success.
     fun insert(listData: ListData): Long = dao.insert(listData)
 
-    // Insert without a result, as the restore path adds each entry of a backup.
-    fun add(listData: ListData) {
-        dao.insert(listData)
-    }
-
     fun clear() {
         dao.deleteAll()
     }
-
-    // Number of stored lists with this list's title.
-    fun count(listData: ListData): Int = dao.countByTitle(listData.keyName)
-
-    // The stored list with this title, or null when there is none.
-    fun exists(title: String): ListData? = dao.findByTitle(title)
-
-    // Number of stored rows with this list's id (0 when it is no longer stored).
-    fun countUsages(listData: ListData): Int = dao.countById(listData.id)
 
     // Rows changed, matched by id.
     fun update(listData: ListData): Int = dao.update(listData)

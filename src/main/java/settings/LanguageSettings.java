@@ -3,8 +3,6 @@ package settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import config.ThemeColor;
-
 /**
  * The app's saved settings (SharedPreferences). Getters and setters are Java-bean style, so Kotlin callers may use
  * either the calls or the property syntax (settings.minNumber = 3).
@@ -54,18 +52,13 @@ public class LanguageSettings {
         prefs.edit().putString(KEY_LANGUAGE_TAG, tag).apply();
     }
 
-    // Style: the index of the style page's radio button; themeColor() reads the same value.
+    // Style: the index of the style page's radio button, a ThemeColor value.
     public int getStyleIndex() {
         return prefs.getInt(KEY_STYLE_INDEX, 0);
     }
 
     public void setStyleIndex(int index) {
         prefs.edit().putInt(KEY_STYLE_INDEX, index).apply();
-    }
-
-    /** The saved style as a ThemeColor value. */
-    public int themeColor() {
-        return ThemeColor.values()[getStyleIndex()].value();
     }
 
     // Daily action counter for interstitials.

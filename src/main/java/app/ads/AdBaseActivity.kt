@@ -98,7 +98,7 @@ open class AdBaseActivity : AppCompatActivity() {
 
     private fun applyAppTheme() {
         try {
-            when (settings.themeColor()) {
+            when (settings.getStyleIndex()) {
                 // Passing true lets the chosen style override attributes already set in the theme.
                 ThemeColor.DEEP_BLUE_COLOR.value() -> theme.applyStyle(R.style.AppThemeBlue, true)
                 ThemeColor.DEEP_GREEN_COLOR.value() -> theme.applyStyle(R.style.AppThemeGreen, true)

@@ -25,7 +25,7 @@ import app.binding.AddListDataDialogBinding
 import app.binding.AddListTitleDialogBinding
 import app.binding.FragmentListEditBinding
 import app.util.SafeClickListener
-import viewmodel.getViewModel
+import app.di.viewmodel.getViewModel
 import app.config.ListConfig
 import app.main.PickView
 import app.ui.list.ListViewModel
@@ -41,9 +41,9 @@ class ListEditFragment : BannerAdFragment() {
     private var listData: ListData? = null
     private var hasUnsavedChanges = false
     private val listViewModel : ListEditViewModel
-            by lazy { getViewModel(this , ListEditViewModel::class, null, null) }
+            by lazy { getViewModel(ListEditViewModel::class, null, null) }
     private val titleViewModel : ListViewModel
-            by lazy { getViewModel(this , ListViewModel::class, null, null) }
+            by lazy { getViewModel(ListViewModel::class, null, null) }
     //重新對Title 改名需要使用的變數 檢查相同Title文字
     private var pendingKeyName: String = ""
 

@@ -80,7 +80,7 @@ class ListViewModel(
             if (list.isNotEmpty()) {
                 repository.clear()
                 list.forEach {
-                    repository.add(it)
+                    repository.insert(it)
                 }
                 it.onNext(0)
             } else {
@@ -120,7 +120,7 @@ class ListViewModel(
             if (list.isNotEmpty()) {
                 repository.clear()
                 list.forEach {
-                    repository.add(it)
+                    repository.insert(it)
                 }
                 it.onNext(0)
             } else {

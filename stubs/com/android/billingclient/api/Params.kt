@@ -3,13 +3,12 @@
 package com.android.billingclient.api
 
 class QueryProductDetailsParams private constructor(val productList: List<Product>) {
-    class Product private constructor(val productId: String, val productType: String) {
+    class Product private constructor(val productId: String) {
         class Builder internal constructor() {
             private var productId = ""
-            private var productType = ""
             fun setProductId(productId: String): Builder = apply { this.productId = productId }
-            fun setProductType(productType: String): Builder = apply { this.productType = productType }
-            fun build(): Product = Product(productId, productType)
+            fun setProductType(productType: String): Builder = this
+            fun build(): Product = Product(productId)
         }
 
         companion object {
@@ -30,11 +29,10 @@ class QueryProductDetailsParams private constructor(val productList: List<Produc
     }
 }
 
-class QueryPurchasesParams private constructor(val productType: String) {
+class QueryPurchasesParams private constructor() {
     class Builder internal constructor() {
-        private var productType = ""
-        fun setProductType(productType: String): Builder = apply { this.productType = productType }
-        fun build(): QueryPurchasesParams = QueryPurchasesParams(productType)
+        fun setProductType(productType: String): Builder = this
+        fun build(): QueryPurchasesParams = QueryPurchasesParams()
     }
 
     companion object {
@@ -56,12 +54,11 @@ class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
     }
 }
 
-class BillingFlowParams private constructor(val productDetailsParamsList: List<ProductDetailsParams>) {
-    class ProductDetailsParams private constructor(val productDetails: ProductDetails?) {
+class BillingFlowParams private constructor() {
+    class ProductDetailsParams private constructor() {
         class Builder internal constructor() {
-            private var productDetails: ProductDetails? = null
-            fun setProductDetails(productDetails: ProductDetails): Builder = apply { this.productDetails = productDetails }
-            fun build(): ProductDetailsParams = ProductDetailsParams(productDetails)
+            fun setProductDetails(productDetails: ProductDetails): Builder = this
+            fun build(): ProductDetailsParams = ProductDetailsParams()
         }
 
         companion object {
@@ -71,9 +68,8 @@ class BillingFlowParams private constructor(val productDetailsParamsList: List<P
     }
 
     class Builder internal constructor() {
-        private var productDetailsParamsList: List<ProductDetailsParams> = emptyList()
-        fun setProductDetailsParamsList(list: List<ProductDetailsParams>): Builder = apply { productDetailsParamsList = list }
-        fun build(): BillingFlowParams = BillingFlowParams(productDetailsParamsList)
+        fun setProductDetailsParamsList(list: List<ProductDetailsParams>): Builder = this
+        fun build(): BillingFlowParams = BillingFlowParams()
     }
 
     companion object {

@@ -6,8 +6,6 @@ class Purchase internal constructor(val products: List<String>, val purchaseToke
     val isAcknowledged: Boolean = false
 
     object PurchaseState {
-        const val UNSPECIFIED_STATE = 0
         const val PURCHASED = 1
-        const val PENDING = 2
     }
 }

@@ -171,8 +171,8 @@ class ListViewModel(
         private fun checkExistsAsync(
             viewModel: ListViewModel, title: String, emitter: ObservableEmitter<Boolean>,
         ) {
-            // Any non-null result from exists means present, whatever its value.
-            viewModel.repository.exists(title)?.let {
+            // Any non-null result from findByTitle means present, whatever its value.
+            viewModel.repository.findByTitle(title)?.let {
                 emitter.onNext(true)
                 return
             }

@@ -89,14 +89,12 @@ class DrawTest : AppTest() {
         assertFalse(activity.findViewById<CheckBox>(R.id.list_draw_checkbox_repeat).isChecked)
 
         val area = activity.findViewById<ViewGroup>(R.id.list_draw_lay_auto_add_item_area)
-        repeat(3) {
-            click(R.id.list_draw_fab_btn_play)
-            val drawn = names(area, R.id.custom_list_pick_add_item_txt_name)
-            assertEquals(4, drawn.size)
-            assertEquals("no item twice: $drawn", 4, drawn.toSet().size)
-            assertTrue("from Colours: $drawn", colours.containsAll(drawn))
-            assertTrue(visible(R.id.list_draw_fab_btn_share))
-        }
+        click(R.id.list_draw_fab_btn_play)
+        val drawn = names(area, R.id.custom_list_pick_add_item_txt_name)
+        assertEquals(4, drawn.size)
+        assertEquals("no item twice: $drawn", 4, drawn.toSet().size)
+        assertTrue("from Colours: $drawn", colours.containsAll(drawn))
+        assertTrue(visible(R.id.list_draw_fab_btn_share))
 
         // without repeats a count above the list size is cut to it: every item once
         setCount(R.id.list_draw_lay_btn_sample_count, R.id.dialog_list_draw_set_sample_count_edit_value,

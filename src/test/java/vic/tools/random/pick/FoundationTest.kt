@@ -26,10 +26,9 @@ class FoundationTest : AppTest() {
         assertEquals(id.toInt(), found.id)
         assertEquals("[\"apple\",\"pear\"]", found.listContain)
         assertNull(io { repo.findByTitle("Animals") })
-        assertEquals(1, io { repo.count(found) })
+        assertEquals(1, io { repo.getAll().size })
         io { repo.clear() }
         assertEquals(0, io { repo.getAll().size })
-        assertEquals(0, io { repo.count(found) })
     }
 
     @Test

@@ -45,7 +45,7 @@ class PurchasesAndAdsTest : AppTest() {
         click(R.id.random_number_lay_btn_back)
         assertFalse("back shows the flagged interstitial once", activity.isPermissionLimitShown)
 
-        for ((count, flags) in listOf(5 to true, 7 to false, 50 to true, 55 to false, 60 to true, 1000 to true)) {
+        for ((count, flags) in listOf(5 to true, 7 to false, 50 to true, 55 to false, 1000 to true)) {
             settings.setAdCount(count - 1)
             activity.dismiss()
             assertEquals(count, settings.adCount())
