@@ -24,9 +24,8 @@ class DrawTest : AppTest() {
 
     private val saved = mutableListOf<String>()
 
-    /** AppTest.saveList touches Room, which refuses the main thread. */
     private fun save(title: String, items: List<String>) {
-        Thread { saveList(title, *items.toTypedArray()) }.apply { start(); join() }
+        saveList(title, *items.toTypedArray())
         saved += title
     }
 

@@ -117,8 +117,7 @@ class GamesTest : AppTest() {
 
     @Test
     fun cardDrawDealsEachItemOfTheListOnce() {
-        // Room refuses the main thread: save as the add page would, off it
-        Thread { saveList("Fruit", "apple", "pear", "plum") }.apply { start(); join() }
+        saveList("Fruit", "apple", "pear", "plum")
         click(R.id.home_lay_btn_card_draw)
         waitUntil("the list loads") {
             activity.findViewById<View>(R.id.card_draw_fab_btn_play).visibility == View.VISIBLE

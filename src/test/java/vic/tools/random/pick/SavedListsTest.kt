@@ -33,12 +33,6 @@ class SavedListsTest : AppTest() {
 
     private fun stored(title: String): ListData? = db { it.findByTitle(title) }
 
-    /** Stores a list as the add page would (AppTest.saveList runs Room on the main thread, which Room refuses). */
-    private fun store(title: String, vararg items: String) {
-        val now = System.currentTimeMillis()
-        db { it.insert(ListData(title, JSONArray(items.toList()).toString(), false, now, now)) }
-    }
-
     private fun view(tag: String, id: Int): View = page(tag)!!.requireView().findViewById(id)
 
     private fun openListData() {
@@ -106,7 +100,7 @@ class SavedListsTest : AppTest() {
 
     @Test
     fun editRenamesAndChangesAnItemAndStoresIt() {
-        store("Fruits", "apple", "pear")
+        saveList("Fruits", "apple", "pear")
         openListData()
         rowAction("Fruits", R.id.list_data_lay_btn_edit)
         waitUntil("edit page") { page("FRG_LIST_EDIT_TAG")?.view != null }
@@ -130,8 +124,8 @@ class SavedListsTest : AppTest() {
 
     @Test
     fun editPageRefusesTakenTitleAndFewerThanTwoItems() {
-        store("Fruits", "apple", "pear")
-        store("Colours", "red", "blue")
+        saveList("Fruits", "apple", "pear")
+        saveList("Colours", "red", "blue")
         openListData()
         rowAction("Fruits", R.id.list_data_lay_btn_edit)
         waitUntil("edit page") { page("FRG_LIST_EDIT_TAG")?.view != null }
@@ -157,8 +151,8 @@ class SavedListsTest : AppTest() {
 
     @Test
     fun deleteThroughConfirmDialogRemovesTheList() {
-        store("Fruits", "apple", "pear")
-        store("Colours", "red", "blue")
+        saveList("Fruits", "apple", "pear")
+        saveList("Colours", "red", "blue")
         openListData()
         rowAction("Fruits", R.id.list_data_lay_btn_delete)
         assertTrue(dialog().isShowing)
@@ -173,7 +167,7 @@ class SavedListsTest : AppTest() {
 
     @Test
     fun copyUnderANewTitleAndRefuseATakenOne() {
-        store("Fruits", "apple", "pear")
+        saveList("Fruits", "apple", "pear")
         openListData()
         rowAction("Fruits", R.id.list_data_lay_btn_copy)
         val copy = dialog()
@@ -211,7 +205,7 @@ class SavedListsTest : AppTest() {
 
     @Test
     fun takenOrEmptyTitleOnListDataOpensNothing() {
-        store("Fruits", "apple", "pear")
+        saveList("Fruits", "apple", "pear")
         openListData()
         val error = view("FRG_LIST_DATA_TAG", R.id.list_data_txt_error) as TextView
 
@@ -227,7 +221,7 @@ class SavedListsTest : AppTest() {
     }
 
     @Test
-    fun addPageRefusesEmptyTitleAndFewerThanTwoItems() {
+    fun addPageRefusesEmptyTitleFewerThanTwoItemsAndMoreThanTheCap() {
         openListData()
         createFromListData("Solo")
         waitUntil("add page") { page("FRG_LIST_ADD_TAG")?.view != null }
@@ -248,6 +242,15 @@ class SavedListsTest : AppTest() {
         idle(500)
         assertTrue(db { it.getAll() }.isEmpty())
         assertTrue(page("FRG_LIST_ADD_TAG") != null)
+
+        // rows stop at the list's item cap
+        titleDialog.dismiss()
+        val area = view("FRG_LIST_ADD_TAG", R.id.list_add_lay_dynamic_input_area) as ViewGroup
+        repeat(app.config.ListConfig.maxItemCount() - area.childCount) { click(view("FRG_LIST_ADD_TAG", R.id.list_add_lay_btn_add)) }
+        assertEquals(app.config.ListConfig.maxItemCount(), area.childCount)
+        click(view("FRG_LIST_ADD_TAG", R.id.list_add_lay_btn_add))
+        assertEquals(app.config.ListConfig.maxItemCount(), area.childCount)
+        assertEquals(activity.getString(R.string.list_add_add_content_maximum, app.config.ListConfig.maxItemCount()), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
