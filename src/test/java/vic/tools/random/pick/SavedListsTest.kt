@@ -204,6 +204,25 @@ class SavedListsTest : AppTest() {
     }
 
     @Test
+    fun bonusSampleListsOpenThroughTheAdDialog() {
+        openListData()
+        click(view("FRG_LIST_DATA_TAG", R.id.list_data_lay_btn_sample_list_data))
+        waitUntil("sample page") { page("FRG_SAMPLE_LIST_DATA_TAG")?.view != null }
+        val truth = view("FRG_SAMPLE_LIST_DATA_TAG", R.id.sample_list_lay_btn_truth)
+        assertFalse(truth.isShown)
+
+        click(view("FRG_SAMPLE_LIST_DATA_TAG", R.id.sample_list_data_lay_btn_bonus_list))
+        val adDialog = dialog()
+        click(adDialog.findViewById<View>(R.id.dialog_ad_btn_leave))
+        assertFalse(adDialog.isShowing)
+        assertFalse(truth.isShown)
+
+        click(view("FRG_SAMPLE_LIST_DATA_TAG", R.id.sample_list_data_lay_btn_bonus_list))
+        click(dialog().findViewById<View>(R.id.dialog_ad_btn_confirm))
+        assertTrue(truth.isShown)
+    }
+
+    @Test
     fun takenOrEmptyTitleOnListDataOpensNothing() {
         saveList("Fruits", "apple", "pear")
         openListData()
