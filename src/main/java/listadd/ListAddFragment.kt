@@ -70,7 +70,7 @@ class ListAddFragment : BannerAdFragment() {
                 R.id.list_add_lay_btn_back -> handleBack()
                 R.id.list_add_lay_btn_title_name_area-> showTitleDialog(title)
                 R.id.list_add_lay_btn_save -> {
-                    // Rows with empty text are skipped and the rest keep screen order. For
+                    // Rows with blank text are skipped and the rest keep screen order. For
                     // example, three rows with the middle one empty store two entries.
                     val array = JSONArray()
                     val itemCount = binding.dynamicInputArea.childCount
@@ -78,7 +78,7 @@ class ListAddFragment : BannerAdFragment() {
                         val view = binding.dynamicInputArea.getChildAt(i)
                         val txtListItemContent: EditText =
                             view.findViewById(R.id.dialog_list_add_txt_list_item_content)
-                        if (txtListItemContent.text.toString() != "") {
+                        if (txtListItemContent.text.toString().isNotBlank()) {
                             array.put(txtListItemContent.text.toString())
                         }
                     }

@@ -344,7 +344,7 @@ class SampleListFragment : BannerAdFragment() {
             binding.scrollView.postDelayed({
                 // The 300 ms delay gives the newly shown rows time to be laid out, so the scroll
                 // target includes them.
-                binding.scrollView.smoothScrollTo(0, binding.scrollView.bottom)
+                binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).bottom)
             }, 300)
         } else {
             binding.btnTruth.visibility = View.GONE

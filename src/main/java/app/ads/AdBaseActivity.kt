@@ -157,19 +157,18 @@ open class AdBaseActivity : AppCompatActivity() {
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     this@AdBaseActivity.interstitialAd = interstitialAd
+                    // Each loaded ad gets its own callback, which drops only that ad once shown.
+                    interstitialAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {}
+                        override fun onAdShowedFullScreenContent() {
+                            // Dropping the ad here makes showInterstitialAd treat it as not ready
+                            // until a new one loads.
+                            if (this@AdBaseActivity.interstitialAd === interstitialAd) this@AdBaseActivity.interstitialAd = null
+                        }
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                    })
                 }
             })
-        // This runs right after the request is issued, so it applies to whatever ad is held at
-        // that moment, which may be null.
-        interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
-            override fun onAdDismissedFullScreenContent() {}
-            override fun onAdShowedFullScreenContent() {
-                // Dropping the ad here makes showInterstitialAd treat it as not ready until a new
-                // one loads.
-                interstitialAd = null
-            }
-            override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
-        })
     }
 
     fun showPermissionDialog() {

@@ -489,8 +489,8 @@ class CardDrawFragment : BannerAdFragment() {
             radioGroup.addView(radioButton)
         }
 
-        // The dialog is only shown when some list exists and one entry matched the current list by
-        // keyName. Otherwise nothing appears.
+        // The scroll only runs when one entry matched the current list by keyName; the dialog is
+        // shown either way.
         if (radioGroup.childCount > 0 && radioGroup.checkedRadioButtonId != -1) {
             // Scroll the checked entry into view once the dialog is laid out
             radioGroup.viewTreeObserver?.addOnGlobalLayoutListener(object :
@@ -505,21 +505,21 @@ class CardDrawFragment : BannerAdFragment() {
                     }
                 }
             })
-
-            dialogView.dialogListSelectBtnSave.setOnClickListener {
-                // Saves the checked list's id and reloads it. The selectedListData observer then
-                // refreshes totalCount and the visible controls.
-                for (index in 0 until radioGroup.childCount) {
-                    val radioButton = radioGroup.getChildAt(index) as AppCompatRadioButton
-                    if (radioButton.isChecked) {
-                        settings.setSelectedListId(radioButton.id)
-                        saveSelectedList()
-                    }
-                }
-                dialog?.dismiss()
-            }
-            dialog?.show()
         }
+
+        dialogView.dialogListSelectBtnSave.setOnClickListener {
+            // Saves the checked list's id and reloads it. The selectedListData observer then
+            // refreshes totalCount and the visible controls.
+            for (index in 0 until radioGroup.childCount) {
+                val radioButton = radioGroup.getChildAt(index) as AppCompatRadioButton
+                if (radioButton.isChecked) {
+                    settings.setSelectedListId(radioButton.id)
+                    saveSelectedList()
+                }
+            }
+            dialog?.dismiss()
+        }
+        dialog?.show()
     }
 
     private fun showMessageDialog(message: String) {

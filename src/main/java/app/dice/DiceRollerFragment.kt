@@ -194,8 +194,8 @@ class DiceRollerFragment : BannerAdFragment() {
     }
 
     private fun onDiceCountConfirm(diceCountBinding: DialogSetDiceCountBinding, fragment: DiceRollerFragment, v: View) {
-        // Only empty text and the literal "0" are rejected here.
-        if ((diceCountBinding.dialogSetDiceCountEditValue.text.toString() == "") || (diceCountBinding.dialogSetDiceCountEditValue.text.toString() == "0")) {
+        // Only empty text and a zero (also written as "00") are rejected here.
+        if ((diceCountBinding.dialogSetDiceCountEditValue.text.toString() == "") || (diceCountBinding.dialogSetDiceCountEditValue.text.toString().toInt() == 0)) {
             fragment.showToast(fragment.getString(R.string.dialog_error_null_messages), true)
             return
         }

@@ -87,9 +87,9 @@ class ListCombinationFragment : BannerAdFragment() {
         var tempLastStrings = pickRandomStrings(filtered, 1, false)
 
         try {
-            // The no-repeat rule applies only when the list has more than 3 entries; with 3 or
-            // fewer, the same entry may come up twice in a row.
-            if (all.length() > 3) {
+            // The no-repeat rule applies only when the list has more than 3 non-blank entries;
+            // with 3 or fewer, the same entry may come up twice in a row.
+            if (filtered.length() > 3) {
                 // The first draw has nothing to compare against, so it is only recorded.
                 if (lastOne == "") {
                     lastOne = tempLastStrings[0]
@@ -97,7 +97,7 @@ class ListCombinationFragment : BannerAdFragment() {
                     // Pick again until the result differs from the previous one
                     while (lastOne == tempLastStrings[0]) {
                         val tm = JSONArray(listContainOne.toString())
-                        tempLastStrings = pickRandomStrings(tm, 1, false)
+                        tempLastStrings = pickRandomStrings(adController.filterItems(tm), 1, false)
                     }
                     lastOne = tempLastStrings[0]
                 }
@@ -117,7 +117,7 @@ class ListCombinationFragment : BannerAdFragment() {
             pickedOne.put(pickedStrings[i])
             addItemView.findViewById<TextView>(R.id.custom_list_pick_add_item_txt_count).visibility = View.INVISIBLE
 
-            if (i == (listContainOne.length() - 1)) {
+            if (i == (pickedStrings.size - 1)) {
                 val params = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
@@ -139,7 +139,7 @@ class ListCombinationFragment : BannerAdFragment() {
         var tempLastStrings = pickRandomStrings(filtered, 1, false)
 
         try {
-            if (all.length() > 3) {
+            if (filtered.length() > 3) {
                 if (lastTwo == "") {
                     lastTwo = tempLastStrings[0]
                 } else {
@@ -401,10 +401,11 @@ class ListCombinationFragment : BannerAdFragment() {
                 // the shared fully allocated area are cleared.
                 binding.oneArea.removeAllViews()
                 binding.fullAllocateArea.removeAllViews()
-                // Each observer sets the hint from its own list only, so whichever list arrives
-                // last decides whether play is visible.
-                setEmptyHintVisible(listContainOne.length() != 0)
+                // Each observer checks both lists, so play is visible only while each of them
+                // has entries.
+                setEmptyHintVisible(listContainOne.length() != 0 && listContainTwo.length() != 0)
             } else {
+                listContainOne = JSONArray()
                 setEmptyHintVisible(false)
             }
         })
@@ -421,8 +422,9 @@ class ListCombinationFragment : BannerAdFragment() {
                 binding.quantityTwoFullAllocate.text = tempContent
                 binding.twoArea.removeAllViews()
                 binding.fullAllocateArea.removeAllViews()
-                setEmptyHintVisible(listContainTwo.length() != 0)
+                setEmptyHintVisible(listContainOne.length() != 0 && listContainTwo.length() != 0)
             } else {
+                listContainTwo = JSONArray()
                 setEmptyHintVisible(false)
             }
         })
@@ -493,26 +495,26 @@ class ListCombinationFragment : BannerAdFragment() {
                     radioG.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 }
             })
-
-            listPickerBinding.dialogListSelectBtnSave.setOnClickListener {
-                for (i in 0 until radioG.childCount) {
-                    val child = radioG.getChildAt(i) as AppCompatRadioButton
-                    if (child.isChecked) {
-                        if (selectingFirst) {
-                            settings.setListOneId(child.id)
-                        } else {
-                            settings.setListTwoId(child.id)
-                        }
-                        // After a new id is stored, both lists are reloaded, and their observers
-                        // clear the old results.
-                        refreshResults()
-                    }
-                }
-                dialog?.dismiss()
-            }
-
-            dialog?.show()
         }
+
+        listPickerBinding.dialogListSelectBtnSave.setOnClickListener {
+            for (i in 0 until radioG.childCount) {
+                val child = radioG.getChildAt(i) as AppCompatRadioButton
+                if (child.isChecked) {
+                    if (selectingFirst) {
+                        settings.setListOneId(child.id)
+                    } else {
+                        settings.setListTwoId(child.id)
+                    }
+                    // After a new id is stored, both lists are reloaded, and their observers
+                    // clear the old results.
+                    refreshResults()
+                }
+            }
+            dialog?.dismiss()
+        }
+
+        dialog?.show()
     }
 
     fun refreshResults() {

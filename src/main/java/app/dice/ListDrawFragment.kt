@@ -273,7 +273,7 @@ class ListDrawFragment : BannerAdFragment() {
         }
         // 滑動到選擇的項目
         val nRadioGroup = nBinding.dialogListSelectRadioGroup
-        // The scroll, the save handler and show() are set up only when some button starts checked.
+        // The scroll is set up only when some button starts checked; the dialog is shown either way.
         if (nRadioGroup.childCount > 0 && nRadioGroup.checkedRadioButtonId != -1) {
             nRadioGroup.viewTreeObserver?.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
@@ -285,20 +285,20 @@ class ListDrawFragment : BannerAdFragment() {
                     nRadioGroup.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 }
             })
-            nBinding.dialogListSelectBtnSave.setOnClickListener {
-                (0 until nRadioGroup.childCount)
-                    .map { nRadioGroup.getChildAt(it) as AppCompatRadioButton }
-                    .filter { it.isChecked }
-                    .forEach {
-                        // Store the chosen id, then requery. The list observer then redraws the
-                        // screen.
-                        settings.setListId(it.id)
-                        reloadList()
-                    }
-                dialog?.dismiss()
-            }
-            dialog?.show()
         }
+        nBinding.dialogListSelectBtnSave.setOnClickListener {
+            (0 until nRadioGroup.childCount)
+                .map { nRadioGroup.getChildAt(it) as AppCompatRadioButton }
+                .filter { it.isChecked }
+                .forEach {
+                    // Store the chosen id, then requery. The list observer then redraws the
+                    // screen.
+                    settings.setListId(it.id)
+                    reloadList()
+                }
+            dialog?.dismiss()
+        }
+        dialog?.show()
     }
 
     // 設定抽取數(元素個數)
@@ -315,10 +315,10 @@ class ListDrawFragment : BannerAdFragment() {
             nBinding.valueEdit.text?.clear()
         }
         nBinding.saveButton.setOnClickListener {
-            // Empty input and the literal "0" are rejected. Any larger count is clamped afterwards
-            // by refreshViews.
+            // Empty input and a zero (also written as "00") are rejected. Any larger count is
+            // clamped afterwards by refreshViews.
             if (nBinding.valueEdit.text.toString() != "" &&
-                nBinding.valueEdit.text.toString() != "0"
+                nBinding.valueEdit.text.toString().toInt() != 0
             ) {
                 settings.setSampleCount(nBinding.valueEdit.text.toString().toInt())
                 refreshViews()

@@ -92,10 +92,10 @@ class ListQuestionFragment : BannerAdFragment() {
                titleArea.listQAndATxtQuestionListName.text = it.keyName
                questionQuantityText.text = getString(R.string.list_data_item_quantity) + questionItems.length()
             }
-            // Both observers call setAnswerVisible, so the list delivered last decides whether the
-            // play button shows.
-            setAnswerVisible(questionItems.length() != 0)
+            // Both observers check both lists, so play shows only while each of them has entries.
+            setAnswerVisible(questionItems.length() != 0 && answerItems.length() != 0)
          } else {
+            questionItems = JSONArray()
             setAnswerVisible(false)
          }
       }
@@ -110,8 +110,9 @@ class ListQuestionFragment : BannerAdFragment() {
                titleArea.listQAndATxtAnswerListName.text = it.keyName
                answerQuantityText.text = getString(R.string.list_data_item_quantity) + answerItems.length()
             }
-            setAnswerVisible(answerItems.length() != 0)
+            setAnswerVisible(questionItems.length() != 0 && answerItems.length() != 0)
          } else {
+            answerItems = JSONArray()
             setAnswerVisible(false)
          }
       }
@@ -282,8 +283,8 @@ class ListQuestionFragment : BannerAdFragment() {
          bind.dialogListSelectRadioGroup.addView(button)
       }
       val radioGroup = bind.dialogListSelectRadioGroup
-      // The dialog is only shown when the list has entries and one of them matches the current
-      // selection.
+      // The scroll only runs when one of the entries matches the current selection; the dialog
+      // is shown either way.
       if (radioGroup.childCount > 0 && radioGroup.checkedRadioButtonId != View.NO_ID) {
          // Scrolling waits for layout so btn.top holds a measured value. The listener removes
          // itself so the scroll happens once.
@@ -295,10 +296,9 @@ class ListQuestionFragment : BannerAdFragment() {
                radioGroup.viewTreeObserver?.removeOnGlobalLayoutListener(this)
             }
          })
-         // The save handler is only attached when the dialog is shown.
-         bind.dialogListSelectBtnSave.setOnClickListener{ onPickerConfirm(radioGroup) }
-         dialog?.show()
       }
+      bind.dialogListSelectBtnSave.setOnClickListener{ onPickerConfirm(radioGroup) }
+      dialog?.show()
    }
 
    private fun onPickerConfirm(radioGroup: RadioGroup) {

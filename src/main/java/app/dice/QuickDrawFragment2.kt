@@ -324,8 +324,9 @@ class QuickDrawFragment2 : BannerAdFragment() {
         }
 
         dialogBinding.dialogSetQuickDrawBtnSave.setOnClickListener {
-            // Empty input and a literal "0" are rejected with a toast, and the dialog stays open.
-            if ((dialogBinding.dialogSetQuickDrawEdit.text.toString()!="") && (dialogBinding.dialogSetQuickDrawEdit.text.toString()!="0")) {
+            // Empty input and a zero (also written as "00") are rejected with a toast, and the
+            // dialog stays open.
+            if ((dialogBinding.dialogSetQuickDrawEdit.text.toString()!="") && (dialogBinding.dialogSetQuickDrawEdit.text.toString().toInt()!=0)) {
                 if (type == 0) {//total count
                     val current=dialogBinding.dialogSetQuickDrawEdit.text.toString().toInt()
                     // Lowering the total below the current target also lowers the target, so the

@@ -290,8 +290,8 @@ internal class RandomNumberFragment : BannerAdFragment() {
 
         // Khi người dùng bấm nút lưu trong dialog...
         dialogBinding.saveButton.setOnClickListener {
-            // Both empty input and "0" are rejected, so the target count saved here is never zero.
-            if ((dialogBinding.editValue.text.toString() == "") or (dialogBinding.editValue.text.toString() == "0")) {
+            // Both empty input and a zero are rejected, so the target count saved here is never zero.
+            if ((dialogBinding.editValue.text.toString() == "") || (dialogBinding.editValue.text.toString().toInt() == 0)) {
                 showToast(getString(R.string.dialog_error_null_messages), true)
             } else {
                 settings.targetCount = dialogBinding.editValue.text.toString().toInt()
@@ -531,9 +531,10 @@ internal class RandomNumberFragment : BannerAdFragment() {
         // Quan sát và ghi lại kết quả quá trình sinh số.
         viewModel.resultList.observe(viewLifecycleOwner) { resultList ->
             this.resultList.clear()
-            // The field now points at the list the observer delivered. The view count comes from
+            // The field now holds a copy of the delivered list, which the animations consume, so
+            // the view model's list stays whole for a recreated view. The view count comes from
             // its size, so there is exactly one view per generated value.
-            this.resultList = resultList
+            this.resultList = ArrayList(resultList)
             layoutResults(
                 resultArea = binding.resultArea,
                 targetCount = this.resultList.size,

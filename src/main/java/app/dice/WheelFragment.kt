@@ -207,8 +207,8 @@ class WheelFragment : BannerAdFragment() {
         }
 
         with(listDialogBinding.dialogListSelectRadioGroup) {
-            // The dialog is shown only when there are lists and one of them matches the current
-            // list; otherwise it is built but never shown.
+            // The scroll only runs when one of the lists matches the current list; the dialog is
+            // shown either way.
             if (childCount > 0 && checkedRadioButtonId != View.NO_ID) {
 
                 // Child positions are only known after layout, so scrolling to the checked button
@@ -222,11 +222,11 @@ class WheelFragment : BannerAdFragment() {
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
-
-                listDialogBinding.dialogListSelectBtnSave.setOnClickListener { v ->  onListDialogConfirm(listDialogBinding.dialogListSelectRadioGroup, this@WheelFragment, v) }
-
-                dialog?.show()
             }
+
+            listDialogBinding.dialogListSelectBtnSave.setOnClickListener { v ->  onListDialogConfirm(listDialogBinding.dialogListSelectRadioGroup, this@WheelFragment, v) }
+
+            dialog?.show()
         }
     }
 

@@ -107,7 +107,7 @@ class ListEditFragment : BannerAdFragment() {
                         val textView: EditText? = binding.dynamicInputArea.getChildAt(i).findViewById(R.id.dialog_list_add_txt_list_item_content)
                         // Blank rows are skipped, so the stored array holds only filled entries.
                         // For example, three rows with one left empty store two items.
-                        if (textView != null && textView.text.toString() != "") {
+                        if (textView != null && textView.text.toString().isNotBlank()) {
                             jsonArray.put(textView.text.toString())
                         }
                     }

@@ -159,9 +159,9 @@ class ListGroupFragment : BannerAdFragment() {
     private fun onCountConfirmClick(nBinding: DialogSetListGroupCountBinding, view: View) {
         val inputCount = nBinding.dialogSetListGroupCountEditValue.text.toString()
 
-        // Only an empty field and a literal "0" are rejected. On success the old groups stay
-        // hidden, because nothing is rebuilt until play is pressed.
-        if (inputCount != "" && inputCount != "0") {
+        // Only an empty field and a zero (also written as "00") are rejected. On success the old
+        // groups stay hidden, because nothing is rebuilt until play is pressed.
+        if (inputCount != "" && inputCount.toInt() != 0) {
             // 隱藏列表並更新組數設定
             binding.recyclerView.visibility = View.GONE
             settings.setGroupCount(nBinding.dialogSetListGroupCountEditValue.text.toString().toInt())
@@ -590,7 +590,7 @@ class ListGroupFragment : BannerAdFragment() {
             else arrayOf(textContain, listData?.keyName)
 
             val shareText = getString(R.string.share_fun_list_group_text_contain, *formatParam)
-            adController.shareText(String.format(shareText))
+            adController.shareText(shareText)
         }
     }
 
@@ -718,7 +718,7 @@ class ListGroupFragment : BannerAdFragment() {
                 dialogListSelectRadioGroup.addView(radio)
             }
 
-            // 僅在有選中項目時滾動到該項並顯示對話框
+            // 僅在有選中項目時滾動到該項
             if (dialogListSelectRadioGroup.childCount > 0 && dialogListSelectRadioGroup.checkedRadioButtonId != -1) {
                 // Waits for layout so the checked radio's top is measured before scrolling. The
                 // listener removes itself after the first pass.
@@ -731,11 +731,11 @@ class ListGroupFragment : BannerAdFragment() {
                         dialogListSelectRadioGroup.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
-
-                // 設定確認按鈕事件
-                dialogListSelectBtnSave.setOnClickListener { onListPicked(this.dialogListSelectRadioGroup, this@ListGroupFragment, it) }
-                dialog?.show()
             }
+
+            // 設定確認按鈕事件
+            dialogListSelectBtnSave.setOnClickListener { onListPicked(this.dialogListSelectRadioGroup, this@ListGroupFragment, it) }
+            dialog?.show()
         }
     }
 

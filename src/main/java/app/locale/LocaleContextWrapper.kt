@@ -13,6 +13,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
     fun wrap(context: Context, newLocale: Locale): LocaleContextWrapper {
       val res = context.resources
       val configuration = res.configuration
+      var localeContext = context
 
       try {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -22,7 +23,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
           // From N the list also becomes the process-wide default.
           LocaleList.setDefault(localeList)
           configuration.setLocales(localeList)
-          context.createConfigurationContext(configuration)
+          localeContext = context.createConfigurationContext(configuration)
         } else {
           // Below N a copy is changed and pushed into Resources.
           val tempConfigurationDefault = Configuration(context.resources.configuration)
@@ -36,7 +37,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
         e.printStackTrace()
       }
 
-      return LocaleContextWrapper(context)
+      return LocaleContextWrapper(localeContext)
     }
 
   }

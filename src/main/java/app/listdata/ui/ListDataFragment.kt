@@ -429,7 +429,7 @@ class ListDataFragment : BannerAdFragment() {
     private fun confirmDelete(keyTitleName: String, view: View) {
         dialog?.dismiss()
 
-        // The key name is shown as a toast before the count request is made.
+        // The key name is shown as a toast before the delete request is made.
         showToast(keyTitleName, true)
 
         viewModel.countByTitle(keyTitleName)

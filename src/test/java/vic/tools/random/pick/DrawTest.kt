@@ -1,6 +1,7 @@
 package vic.tools.random.pick
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -13,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -78,10 +82,12 @@ class DrawTest : AppTest() {
         waitUntil("Colours chosen") { text(R.id.list_draw_txt_list_name) == "Colours" }
 
         // an empty or zero count is refused: the dialog stays open
-        val refused = setCount(R.id.list_draw_lay_btn_sample_count, R.id.dialog_list_draw_set_sample_count_edit_value,
-            R.id.dialog_list_draw_set_sample_count_btn_save, "0")
-        assertTrue(refused.isShowing)
-        refused.dismiss()
+        for (zero in listOf("0", "00")) {
+            val refused = setCount(R.id.list_draw_lay_btn_sample_count, R.id.dialog_list_draw_set_sample_count_edit_value,
+                R.id.dialog_list_draw_set_sample_count_btn_save, zero)
+            assertTrue(refused.isShowing)
+            refused.dismiss()
+        }
         setCount(R.id.list_draw_lay_btn_sample_count, R.id.dialog_list_draw_set_sample_count_edit_value,
             R.id.dialog_list_draw_set_sample_count_btn_save, "4")
         assertEquals("4", text(R.id.list_draw_txt_sample_count_value))
@@ -137,6 +143,58 @@ class DrawTest : AppTest() {
     }
 
     @Test
+    fun listCombinationNeverDrawsBlankEntries() {
+        save("Spaced", listOf("a", "b", "c", "d") + List(8) { " ".repeat(it + 1) })
+        openPage(R.id.home_lay_btn_double_list_draw, R.id.list_combination_txt_sample_list_name_one, "Spaced")
+        val one = activity.findViewById<ViewGroup>(R.id.list_combination_lay_auto_add_item_area_one)
+        val two = activity.findViewById<ViewGroup>(R.id.list_combination_lay_auto_add_item_area_two)
+        // a draw equal to the last one is drawn again: the blank entries stay out of that draw too
+        repeat(60) {
+            click(R.id.list_combination_fab_btn_play)
+            val drawn = names(one, R.id.custom_list_pick_add_item_txt_name) + names(two, R.id.custom_list_pick_add_item_txt_name)
+            assertTrue("drawn $drawn", drawn.all { it in listOf("a", "b", "c", "d") })
+        }
+    }
+
+    @Test
+    fun playStaysHiddenWhileOneOfTheTwoListsIsEmpty() {
+        save("Empty", emptyList())
+        save("Fruits", fruits)
+        for ((home, picker, name, play) in listOf(
+            listOf(R.id.home_lay_btn_double_list_draw, R.id.list_combination_lay_btn_sample_list_two,
+                R.id.list_combination_txt_sample_list_name_two, R.id.list_combination_fab_btn_play),
+            listOf(R.id.home_lay_btn_q_and_a, R.id.list_q_and_a_lay_btn_list_answer,
+                R.id.list_q_and_a_txt_answer_list_name, R.id.list_q_and_a_fab_btn_play))) {
+            openPage(home, name, "Empty")
+            pickList(picker, "Fruits")
+            waitUntil("Fruits chosen") { text(name) == "Fruits" }
+            idle(500)
+            assertFalse("the other list is empty", visible(play))
+        }
+    }
+
+    @Test
+    fun pickersOpenWhenNoListIsChosenYet() {
+        val repository = GlobalContext.get().koin.get<data.ListRepository>()
+        for ((home, picker, play) in listOf(
+            Triple(R.id.home_lay_btn_list_draw, R.id.list_draw_lay_btn_default_check, R.id.list_draw_fab_btn_play),
+            Triple(R.id.home_lay_btn_double_list_draw, R.id.list_combination_lay_btn_sample_list_one, R.id.list_combination_fab_btn_play),
+            Triple(R.id.home_lay_btn_circle_pick, R.id.wheel_lay_btn_default_check, R.id.wheel_fab_btn_play),
+            Triple(R.id.home_lay_btn_q_and_a, R.id.list_q_and_a_lay_btn_list_question, R.id.list_q_and_a_fab_btn_play),
+            Triple(R.id.home_lay_btn_card_draw, R.id.card_draw_lay_btn_default_check, R.id.card_draw_fab_btn_play))) {
+            Thread { repository.clear() }.apply { start() }.join()
+            saved.clear()
+            click(home)
+            idle(500)
+            assertFalse(visible(play))
+            // a list saved while the page is open (as through "edit list") is chosen in the picker
+            save("Fruits", fruits)
+            pickList(picker, "Fruits")
+            waitUntil("Fruits chosen") { visible(play) }
+        }
+    }
+
+    @Test
     fun questionAndAnswerShowsAQuestionThenItsAnswerInTheDialog() {
         val questions = listOf("q1", "q2", "q3")
         val answers = listOf("a1", "a2", "a3")
@@ -189,6 +247,11 @@ class DrawTest : AppTest() {
         setCount(R.id.list_group_lay_btn_group_count, R.id.dialog_set_list_group_count_edit_value,
             R.id.dialog_set_list_group_count_btn_save, "2")
         assertEquals("2", text(R.id.list_group_txt_group_count_value))
+        val zero = setCount(R.id.list_group_lay_btn_group_count, R.id.dialog_set_list_group_count_edit_value,
+            R.id.dialog_set_list_group_count_btn_save, "00")
+        assertTrue("a zero count is refused", zero.isShowing)
+        zero.dismiss()
+        assertEquals("2", text(R.id.list_group_txt_group_count_value))
         click(R.id.list_group_lay_btn_fully_allocated_area)
         assertTrue(activity.findViewById<CheckBox>(R.id.list_group_checkbox_fully_allocated).isChecked)
 
@@ -207,5 +270,17 @@ class DrawTest : AppTest() {
         assertEquals("5", text(R.id.list_group_txt_group_count_value))
         assertEquals(5, rows(R.id.tvP).size)
         assertEquals(fruits.sorted(), rows(R.id.tvC).sorted())
+    }
+
+    @Test
+    fun groupsShareItemsAsTheyAre() {
+        save("Sale", listOf("50% off", "2 for 1"))
+        openPage(R.id.home_lay_btn_group_list, R.id.list_group_txt_list_name, "Sale")
+        click(R.id.list_group_fab_btn_play)
+        click(R.id.list_group_fab_btn_share)
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, "50% off" in shared && "2 for 1" in shared)
     }
 }

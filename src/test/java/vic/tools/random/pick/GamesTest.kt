@@ -48,6 +48,7 @@ class GamesTest : AppTest() {
         click(R.id.home_lay_btn_dice_roller)
         click(R.id.dice_roller_lay_btn_dice_count)
         refused(enter(R.id.dialog_set_dice_count_edit_value, R.id.dialog_set_dice_count_btn_save, ""))
+        refused(enter(R.id.dialog_set_dice_count_edit_value, R.id.dialog_set_dice_count_btn_save, "00"))
         val d = enter(R.id.dialog_set_dice_count_edit_value, R.id.dialog_set_dice_count_btn_save, "3")
         assertFalse(d.isShowing)
         assertEquals("3", activity.findViewById<TextView>(R.id.dice_roller_txt_dice_count_value).text.toString())
@@ -73,6 +74,7 @@ class GamesTest : AppTest() {
         assertFalse(enter(R.id.dialog_set_number_edit_value, R.id.dialog_set_number_btn_save, "5").isShowing)
         click(R.id.random_number_lay_btn_target_count_area)
         refused(enter(R.id.dialog_set_target_count_edit_value, R.id.dialog_set_target_count_btn_save, "0"))
+        refused(enter(R.id.dialog_set_target_count_edit_value, R.id.dialog_set_target_count_btn_save, "00"))
         refused(enter(R.id.dialog_set_target_count_edit_value, R.id.dialog_set_target_count_btn_save, ""))
         assertFalse(enter(R.id.dialog_set_target_count_edit_value, R.id.dialog_set_target_count_btn_save, "5").isShowing)
         val repeat = activity.findViewById<CheckBox>(R.id.random_number_checkbox_repeat)
@@ -89,6 +91,12 @@ class GamesTest : AppTest() {
         idle(1500)
         val shown = cells(R.id.random_number_lay_show_result_area).map { (it as TextView).text.toString() }
         assertEquals(listOf("1", "2", "3", "4", "5"), shown.sorted())
+        assertTrue("results have a size", cells(R.id.random_number_lay_show_result_area).all { it.layoutParams.width > 0 })
+
+        // a recreated activity (rotation) shows the same draw again
+        controller.recreate()
+        idle(1500)
+        assertEquals(shown, cells(R.id.random_number_lay_show_result_area).map { (it as TextView).text.toString() })
     }
 
     @Test
@@ -96,6 +104,7 @@ class GamesTest : AppTest() {
         click(R.id.home_lay_btn_quick_draw)
         click(R.id.quick_draw_lay_btn_total_count)
         refused(enter(R.id.dialog_set_quick_draw_edit, R.id.dialog_set_quick_draw_btn_save, "0"))
+        refused(enter(R.id.dialog_set_quick_draw_edit, R.id.dialog_set_quick_draw_btn_save, "00"))
         enter(R.id.dialog_set_quick_draw_edit, R.id.dialog_set_quick_draw_btn_save, "6")
         click(R.id.quick_draw_lay_btn_num_target)
         enter(R.id.dialog_set_quick_draw_edit, R.id.dialog_set_quick_draw_btn_save, "2")

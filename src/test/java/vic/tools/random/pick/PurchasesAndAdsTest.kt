@@ -117,6 +117,16 @@ class PurchasesAndAdsTest : AppTest() {
     }
 
     @Test
+    fun aShownInterstitialIsNotShownAgain() {
+        purchasesChecked()
+        idle()
+        assertTrue(activity.showInterstitialAd(activity))
+        assertFalse("the shown ad is used up until the next one loads", activity.showInterstitialAd(activity))
+        idle()
+        assertTrue("the next ad loaded", activity.showInterstitialAd(activity))
+    }
+
+    @Test
     fun adGateOpensItsPageOnlyThroughAnInterstitial() {
         purchasesChecked()
         click(R.id.home_lay_btn_setting)

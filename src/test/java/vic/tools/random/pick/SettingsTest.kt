@@ -97,6 +97,7 @@ class SettingsTest : AppTest() {
         click(german)
         assertFalse("activity recreated", before === activity)
         assertEquals(Locale.GERMANY, activity.resources.configuration.locales[0])
+        assertEquals("resources in German", "Abbrechen", activity.getString(android.R.string.cancel))
         val group = activity.findViewById<RadioGroup>(R.id.language_set_radio_group)
         assertEquals(R.id.language_german, group.checkedRadioButtonId)
     }

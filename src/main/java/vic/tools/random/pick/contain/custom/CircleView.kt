@@ -128,6 +128,8 @@ class CircleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
 
     fun spin() {
+        // Without labels there is no sector to land on.
+        if (mDataTxtArray.isEmpty()) return
         // 4 to 11 full turns plus 0 to 359 extra degrees.
         val randomCircles = (8 * Math.random()).toInt() + 4
         val randomAngle = (360 * Math.random()).toInt()

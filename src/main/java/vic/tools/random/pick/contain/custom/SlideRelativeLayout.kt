@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
  */
 class SlideRelativeLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
     private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
+    private var yPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
     /**
      * Sets the horizontal location of this view relative to its [left] position.
@@ -28,6 +29,7 @@ class SlideRelativeLayout(context: Context, attrs: AttributeSet) : RelativeLayou
                     preDrawListener = ViewTreeObserver.OnPreDrawListener {
                         // Removed first so it fires once; returning true lets that frame draw.
                         viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+                        preDrawListener = null
                         xFraction = xFraction
                         true
                     }
@@ -50,13 +52,14 @@ class SlideRelativeLayout(context: Context, attrs: AttributeSet) : RelativeLayou
         set(value) {
             field = value
             if (height == 0) {
-                if (preDrawListener == null) {
-                    preDrawListener = ViewTreeObserver.OnPreDrawListener {
-                        viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+                if (yPreDrawListener == null) {
+                    yPreDrawListener = ViewTreeObserver.OnPreDrawListener {
+                        viewTreeObserver.removeOnPreDrawListener(yPreDrawListener)
+                        yPreDrawListener = null
                         yFraction = yFraction
                         true
                     }
-                    viewTreeObserver.addOnPreDrawListener(preDrawListener)
+                    viewTreeObserver.addOnPreDrawListener(yPreDrawListener)
                 }
             } else {
                 translationY = height * value

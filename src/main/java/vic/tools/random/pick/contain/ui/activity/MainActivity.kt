@@ -526,12 +526,14 @@ class MainActivity : AdBaseActivity(), PickView {
             result.data?.let { data ->
                 try {
                     // A missing result Intent, missing Uri or null stream ends here with no dialog
-                    // and no message. The whole file is read into memory at once.
-                    val raw = data.data?.let { contentResolver.openInputStream(it) }?.readBytes()
+                    // and no message; a file that cannot be opened or read shows the restore
+                    // failure. The whole file is read into memory at once.
+                    val raw = data.data?.let { contentResolver.openInputStream(it) }?.use { it.readBytes() }
                     val json = raw?.let { String(it, StandardCharsets.UTF_8) }
                     json?.let { showImportDialog(it, fromFilePicker = true) }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    showToast(getString(R.string.backup_restore_fail), true)
                 }
             }
         }

@@ -20,6 +20,8 @@ abstract class ListDataRoomDatabase : RoomDatabase() {
         fun getDatabase(context: Context): ListDataRoomDatabase {
             // Callers after the first get the volatile instance without taking the lock.
             return INSTANCE ?: synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 val instance =
                         Room.databaseBuilder(
                             context.applicationContext,
