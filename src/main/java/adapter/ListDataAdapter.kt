@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListDataTitleItemBinding
-import app.binding.ListDataTitleItemBinding2
+import app.binding.ListDataTitleItemHoverBinding
 import vic.tools.random.pick.contain.ui.fragment.aboutList.listData.adapter.ListDataForListDataItem
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,13 +29,13 @@ class ListDataAdapter(private val items: ArrayList<ListDataForListDataItem>) :
         itemActionListener = listener
     }
 
-    class ViewHolder(val binding: ListDataTitleItemBinding, val hover: ListDataTitleItemBinding2) :
+    class ViewHolder(val binding: ListDataTitleItemBinding, val hover: ListDataTitleItemHoverBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ListDataTitleItemBinding.inflate(inflater, parent, false)
-        val hover = ListDataTitleItemBinding2.inflate(inflater, binding.blurLayout, true)
+        val hover = ListDataTitleItemHoverBinding.inflate(inflater, binding.blurLayout, true)
         val holder = ViewHolder(binding, hover)
         binding.root.setOnClickListener {
             hover.root.visibility = if (hover.root.visibility == View.VISIBLE) View.GONE else View.VISIBLE

@@ -36,7 +36,7 @@ import app.dice.DiceRollerFragment
 import app.dice.ListCombinationFragment
 import app.dice.ListDrawFragment
 import app.dice.ListQuestionFragment
-import app.dice.QuickDrawFragment2
+import app.dice.QuickDrawGameFragment
 import app.dice.RandomNumberFragment
 import app.dice.WheelFragment
 import app.fragment.AppUpgradeFragment
@@ -588,7 +588,7 @@ class MainActivity : AdBaseActivity(), PickView {
             "FRG_RANDOM_WHEEL_TAG" -> WheelFragment.newInstance(data as Boolean)
             "FRG_GROUP_LIST_TAG" -> ListGroupFragment.newInstance(data as Boolean)
             "FRG_Q_AND_A_TAG" -> ListQuestionFragment.newInstance(data as Boolean)
-            "FRG_QUICK_DRAW_TAG" -> QuickDrawFragment2.newInstance(data as Boolean)
+            "FRG_QUICK_DRAW_TAG" -> QuickDrawGameFragment.newInstance(data as Boolean)
             "FRG_CARD_DRAW_TAG" -> CardDrawFragment.newInstance(data as Boolean)
             "FRG_SETTING_TAG" -> SettingFragment.newInstance(data as Boolean)
             "FRG_DICE_ROLLER_TAG" -> DiceRollerFragment.newInstance(data as Boolean)

@@ -17,7 +17,7 @@ import vic.tools.random.pick.R;
  * Binds the custom_list_data_list_title_item_hover layout and exposes its copy, delete and edit
  * buttons.
  */
-public final class ListDataTitleItemBinding2 implements ViewBinding {
+public final class ListDataTitleItemHoverBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -30,7 +30,7 @@ public final class ListDataTitleItemBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout listDataLayBtnEdit;
 
-  private ListDataTitleItemBinding2(@NonNull LinearLayout root,
+  private ListDataTitleItemHoverBinding(@NonNull LinearLayout root,
       @NonNull FrameLayout listDataLayBtnCopy, @NonNull FrameLayout listDataLayBtnDelete,
       @NonNull FrameLayout listDataLayBtnEdit) {
     this.root = root;
@@ -46,14 +46,14 @@ public final class ListDataTitleItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ListDataTitleItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ListDataTitleItemHoverBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so no parent layout params apply; the caller must add the root to a
     // container itself.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ListDataTitleItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ListDataTitleItemHoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so inflate returns the layout's own root, which bind needs; with
     // true it would return parent. parent still supplies layout params.
@@ -65,7 +65,7 @@ public final class ListDataTitleItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ListDataTitleItemBinding2 bind(@NonNull View rootView) {
+  public static ListDataTitleItemHoverBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id for the error below.
     int id;
     // The first of copy, delete, edit found absent is the one reported.
@@ -89,7 +89,7 @@ public final class ListDataTitleItemBinding2 implements ViewBinding {
       }
 
       // ClassCastException if the layout's root is not a LinearLayout.
-      return new ListDataTitleItemBinding2((LinearLayout) rootView, listDataLayBtnCopy,
+      return new ListDataTitleItemHoverBinding((LinearLayout) rootView, listDataLayBtnCopy,
           listDataLayBtnDelete, listDataLayBtnEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,7 +35,7 @@ import vic.tools.random.pick.R
 /**
  * 快樂選號光輪
  */
-class QuickDrawFragment2 : BannerAdFragment() {
+class QuickDrawGameFragment : BannerAdFragment() {
     private lateinit var mainCallback: PickView
     private lateinit var binding: FragmentQuickDrawBinding
     private val quickDrawViewModel: QuickDrawViewModel by lazy {
@@ -490,8 +490,8 @@ class QuickDrawFragment2 : BannerAdFragment() {
 
 
     companion object{
-        fun newInstance(isPageObject:Boolean): QuickDrawFragment2 {
-            val fragment= QuickDrawFragment2()
+        fun newInstance(isPageObject:Boolean): QuickDrawGameFragment {
+            val fragment= QuickDrawGameFragment()
             fragment.arguments= bundleOf("QUICK_DRAW_PAGE_OBJ_KEY" to isPageObject)
 
             return fragment
