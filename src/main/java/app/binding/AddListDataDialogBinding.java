@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import vic.tools.random.pick.R;
 
 /**
- * The ViewBinding class of the [-R.layout.custom_dialog_add_list_data_no_saving-] resource.
+ * The ViewBinding class of the custom_dialog_add_list_data_no_saving layout.
  */
 public final
 class AddListDataDialogBinding implements ViewBinding {
@@ -25,10 +25,10 @@ class AddListDataDialogBinding implements ViewBinding {
    */
   @NonNull private final LinearLayout rootView;
 
-  /** paired with -vic.tools.random.pick.R.id.add_list_data_no_saving_btn_back */
+  /** Bound to R.id.add_list_data_no_saving_btn_back. */
   @NonNull
   public final Button btnBack;
-  /** paired with -vic.tools.random.pick.R.id.add_list_data_no_saving_btn_leave */
+  /** Bound to R.id.add_list_data_no_saving_btn_leave. */
   @NonNull
   public final Button btnLeave;
 
@@ -64,7 +64,7 @@ class AddListDataDialogBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  } // END OF inflate(.inflater, .parent, .attachToParent)
+  }
 
   @NonNull
   public static AddListDataDialogBinding bind(@NonNull View rootView) {
@@ -74,14 +74,14 @@ class AddListDataDialogBinding implements ViewBinding {
     missingId:
     {
       id = R.id.add_list_data_no_saving_btn_back;
-      Button add_list_data_no_saving_btn_back = ViewBindings.findChildViewById(rootView, id);
-      if (add_list_data_no_saving_btn_back == null) {
+      Button btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.add_list_data_no_saving_btn_leave;
-      Button add_list_data_no_saving_btn_leave = ViewBindings.findChildViewById(rootView, id);
-      if (add_list_data_no_saving_btn_leave == null) {
+      Button btnLeave = ViewBindings.findChildViewById(rootView, id);
+      if (btnLeave == null) {
         break missingId;
       }
 
@@ -89,11 +89,11 @@ class AddListDataDialogBinding implements ViewBinding {
       // exchanges btnBack and btnLeave.
       return new AddListDataDialogBinding(
           (LinearLayout) rootView,
-          add_list_data_no_saving_btn_back,
-          add_list_data_no_saving_btn_leave
+          btnBack,
+          btnLeave
       );
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  } // END OF bind(.rootView)
+  }
 }

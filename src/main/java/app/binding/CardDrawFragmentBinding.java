@@ -20,7 +20,7 @@ import vic.tools.random.pick.R;
 import vic.tools.random.pick.contain.custom.SlideRelativeLayout;
 
 /**
- * The ViewBinding class of the [-R.layout.fragment_card_draw-] resource.
+ * The ViewBinding class of the fragment_card_draw layout.
  */
 public final
 class CardDrawFragmentBinding implements ViewBinding {

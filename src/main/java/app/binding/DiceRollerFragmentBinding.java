@@ -19,7 +19,7 @@ import vic.tools.random.pick.R;
 import vic.tools.random.pick.contain.custom.SlideRelativeLayout;
 
 /**
- * The ViewBinding class of the [-R.layout.fragment_dice_roller-] resource.
+ * The ViewBinding class of the fragment_dice_roller layout.
  */
 public final
 class DiceRollerFragmentBinding implements ViewBinding {

@@ -94,7 +94,7 @@ public final class FragmentListDataBinding implements ViewBinding {
 
       id = R.id.list_data_input_include;
       // Found as a View and handed to DataInputBinding.bind. A missing child inside the include
-      // throws there, naming the include's id instead of one from this layout.
+      // throws there, naming an id inside the include instead of one from this layout.
       View inputInclude = ViewBindings.findChildViewById(rootView, id);
       if (inputInclude == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class FragmentListQAndABinding implements ViewBinding {
   public final TextView questionText;
 
   /**
-   * Two FrameLayouts, then five TextViews, follow one another here. The compiler cannot catch
+   * Two FrameLayouts, then six TextViews, follow one another here. The compiler cannot catch
    * swapped arguments of one type, so bind must pass them in exactly this order, or a text lands
    * in the wrong field unnoticed.
    */

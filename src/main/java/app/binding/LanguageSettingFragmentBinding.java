@@ -20,7 +20,7 @@ import vic.tools.random.pick.R;
 import vic.tools.random.pick.contain.custom.SlideRelativeLayout;
 
 /**
- * The ViewBinding class of the [-R.layout.fragment_language_setting-] resource.
+ * The ViewBinding class of the fragment_language_setting layout.
  */
 public final
 class LanguageSettingFragmentBinding implements ViewBinding {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import vic.tools.random.pick.R;
 
 /**
- * A view binding for ListCombinationBinding.
+ * A view binding for the include_list_combination_title_bar layout.
  */
 public final class ListCombinationBinding implements ViewBinding {
   /**

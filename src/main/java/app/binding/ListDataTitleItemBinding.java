@@ -15,7 +15,7 @@ import vic.tools.random.pick.R;
 import vic.tools.random.pick.contain.custom.BlurLayout;
 
 /**
- * A view binding for ListDataTitleItemBinding.
+ * A view binding for the custom_list_data_list_title_item layout.
  */
 public final class ListDataTitleItemBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import vic.tools.random.pick.R;
 
 /**
- * A view binding for ListDrawBinding.
+ * A view binding for the include_list_draw_title_bar layout.
  */
 public final class ListDrawBinding implements ViewBinding {
   /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import vic.tools.random.pick.R;
 
 /**
- * A view binding for ListEditBinding.
+ * A view binding for the include_list_edit_title_bar layout.
  */
 public final class ListEditBinding implements ViewBinding {
   /**

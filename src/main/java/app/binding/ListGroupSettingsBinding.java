@@ -62,7 +62,7 @@ public final class ListGroupSettingsBinding implements ViewBinding {
   public final TextView listGroupTxtTitle;
 
   /**
-   * Same MotionLayout object as root, but public; getRoot returns the private copy.
+   * Same MotionLayout object as root, but public; getRoot returns the private field.
    */
   @NonNull
   public final MotionLayout rootView;
@@ -194,7 +194,7 @@ public final class ListGroupSettingsBinding implements ViewBinding {
 
       // Cast only after every child is found, so a non-MotionLayout root surfaces as
       // ClassCastException rather than the missing-view error.
-      MotionLayout rootView1 = (MotionLayout) rootView;
+      MotionLayout motionLayout = (MotionLayout) rootView;
 
       // Arguments are positional and several share a type, so swapping two FrameLayouts would
       // still compile but bind the wrong buttons.
@@ -202,7 +202,7 @@ public final class ListGroupSettingsBinding implements ViewBinding {
           listGroupCheckboxFullyAllocated, listGroupLayBtnBack, listGroupLayBtnCloseSetting,
           listGroupLayBtnDefaultCheck, listGroupLayBtnEditList, listGroupLayBtnFullyAllocatedArea,
           listGroupLayBtnGroupCount, listGroupLayBtnOpenSetting, listGroupLayInputDataArea,
-          listGroupTxtGroupCountValue, listGroupTxtTitle, rootView1);
+          listGroupTxtGroupCountValue, listGroupTxtTitle, motionLayout);
     }
     // Gives a "package:id/entry" name, e.g. one ending in ":id/guideline1". It throws
     // Resources.NotFoundException if the id is not in the app's resources.

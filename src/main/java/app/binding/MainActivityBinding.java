@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import vic.tools.random.pick.R;
 
 /**
- * The ViewBinding class of the [-R.layout.activity_main-] resource.
+ * The ViewBinding class of the activity_main layout.
  */
 public final
 class MainActivityBinding implements ViewBinding {
@@ -148,7 +148,7 @@ class MainActivityBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  } // END OF inflate(.inflater, .parent, .attachToParent)
+  }
 
 
 
@@ -284,5 +284,5 @@ class MainActivityBinding implements ViewBinding {
     // The thrown exception names the missing id's resource name, not its integer value.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  } // END OF bind(.rootView)
+  }
 }

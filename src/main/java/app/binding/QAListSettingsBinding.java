@@ -182,7 +182,7 @@ public final class QAListSettingsBinding implements ViewBinding {
 
       // Reached only when all twelve children exist. A root of another class then fails with
       // ClassCastException.
-      MotionLayout rootView1 = (MotionLayout) rootView;
+      MotionLayout motionLayout = (MotionLayout) rootView;
 
       // The question and answer TextViews are adjacent and the same type, so swapping them here
       // would compile and show each list name in the other's view.
@@ -190,7 +190,7 @@ public final class QAListSettingsBinding implements ViewBinding {
           listQAndALayBtnBack, listQAndALayBtnCloseSetting, listQAndALayBtnEditList,
           listQAndALayBtnListAnswer, listQAndALayBtnListQuestion, listQAndALayBtnOpenSetting,
           listQAndALayInputDataArea, listQAndATxtAnswerListName, listQAndATxtQuestionListName,
-          listQAndATxtTitle, rootView1);
+          listQAndATxtTitle, motionLayout);
     }
     // Resolves the numeric id to a readable "package:id/entry" name for the message.
     String missingId = rootView.getResources().getResourceName(id);

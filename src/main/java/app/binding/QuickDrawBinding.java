@@ -148,7 +148,7 @@ public final class QuickDrawBinding implements ViewBinding {
 
       // This cast comes before the three TextView lookups, so a non-MotionLayout root throws
       // ClassCastException even when one of them is also missing.
-      MotionLayout rootView1 = (MotionLayout) rootView;
+      MotionLayout motionLayout = (MotionLayout) rootView;
 
       id = R.id.quick_draw_txt_num_target_value;
       TextView quickDrawTxtNumTargetValue = ViewBindings.findChildViewById(rootView, id);
@@ -172,7 +172,7 @@ public final class QuickDrawBinding implements ViewBinding {
       // compile but mislabel the values.
       return new QuickDrawBinding((MotionLayout) rootView, guideline1, guideline2,
           quickDrawLayBtnBack, quickDrawLayBtnCloseSetting, quickDrawLayBtnNumTarget,
-          quickDrawLayBtnOpenSetting, quickDrawLayBtnTotalCount, quickDrawLayInputDataArea, rootView1,
+          quickDrawLayBtnOpenSetting, quickDrawLayBtnTotalCount, quickDrawLayInputDataArea, motionLayout,
           quickDrawTxtNumTargetValue, quickDrawTxtTitle, quickDrawTxtTotalCountValue);
     }
     // Names the first absent id as "package:id/entry".

@@ -138,7 +138,7 @@ public final class RandomNumberBinding implements ViewBinding {
 
       // Cast right after the guidelines, so a non-MotionLayout root throws ClassCastException
       // before any later missing view can be reported.
-      MotionLayout rootView1 = (MotionLayout) rootView;
+      MotionLayout motionLayout = (MotionLayout) rootView;
 
       id = R.id.random_number_checkbox_repeat;
       // Must be an AppCompatCheckBox or a subclass; a plain CheckBox under this id would throw
@@ -230,7 +230,7 @@ public final class RandomNumberBinding implements ViewBinding {
 
       // Positional arguments: many share FrameLayout or TextView types, so a reordering compiles
       // silently and binds the wrong views.
-      return new RandomNumberBinding((MotionLayout) rootView, guideline1, guideline2, rootView1,
+      return new RandomNumberBinding((MotionLayout) rootView, guideline1, guideline2, motionLayout,
           randomNumberCheckboxRepeat, randomNumberLayBtnBack, randomNumberLayBtnCloseSetting,
           randomNumberLayBtnCopy, randomNumberLayBtnMaxArea, randomNumberLayBtnMinArea,
           randomNumberLayBtnOpenSetting, randomNumberLayBtnRepeatArea,

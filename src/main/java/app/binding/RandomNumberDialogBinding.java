@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import vic.tools.random.pick.R;
 
 /**
- * A view binding for RandomNumberDialogBinding.
+ * A view binding for the custom_dialog_set_random_number layout.
  */
 public final class RandomNumberDialogBinding implements ViewBinding {
   @NonNull

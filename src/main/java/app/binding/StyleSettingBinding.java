@@ -24,7 +24,7 @@ import vic.tools.random.pick.contain.custom.SlideRelativeLayout;
 public final class StyleSettingBinding implements ViewBinding {
   /**
    * Root of fragment_style_setting. All fields are final and non-null, because bind() constructs
-   * only after all ten lookups succeed.
+   * only after all eleven lookups succeed.
    */
   @NonNull
   private final SlideRelativeLayout rootView;
@@ -180,7 +180,7 @@ public final class StyleSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast runs after all ten lookups. A non-SlideRelativeLayout root throws
+      // The cast runs after all eleven lookups. A non-SlideRelativeLayout root throws
       // ClassCastException.
       return new StyleSettingBinding((SlideRelativeLayout) rootView, titleArea, deepBlue, deepGreen,
           gray, limeGreen, orange, original, radioGroup, adView, btnBack, btnSave);

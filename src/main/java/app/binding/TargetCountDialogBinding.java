@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import vic.tools.random.pick.R;
 
 /**
- * A view binding for TargetCountDialogBinding.
+ * A view binding for the custom_dialog_set_traget_count layout.
  */
 public final class TargetCountDialogBinding implements ViewBinding {
   @NonNull
