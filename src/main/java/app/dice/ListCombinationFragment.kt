@@ -214,7 +214,7 @@ class ListCombinationFragment : BannerAdFragment() {
         }
         // The share button is shown even when no pairs were drawn; shareResult then sends nothing
         // because fullyAllocatedResults is empty.
-        setProgressVisible(true)
+        setShareVisible(true)
     }
 
     private val clickListener = object : SafeClickListener() {
@@ -255,7 +255,7 @@ class ListCombinationFragment : BannerAdFragment() {
                     mMainCallback.dismiss()
                     // Share stays hidden while drawing. The populate and refresh paths show it
                     // again when done.
-                    setProgressVisible(false)
+                    setShareVisible(false)
                     if (fullyAllocated) {
                         populateFullyAllocated()
                     } else {
@@ -272,7 +272,7 @@ class ListCombinationFragment : BannerAdFragment() {
     private fun refreshLists() {
         populateListOne()
         populateListTwo()
-        setProgressVisible(true)
+        setShareVisible(true)
     }
 
     /**
@@ -291,7 +291,7 @@ class ListCombinationFragment : BannerAdFragment() {
             binding.singleAllocateLayout.visibility = View.VISIBLE
             binding.fullAllocateLayout.visibility = View.GONE
         }
-        setProgressVisible(false)
+        setShareVisible(false)
         binding.oneArea.removeAllViews()
         binding.twoArea.removeAllViews()
         binding.fullAllocateArea.removeAllViews()
@@ -301,8 +301,8 @@ class ListCombinationFragment : BannerAdFragment() {
      * After this call exactly one of the two flags is true. The picker observer and the confirm
      * handler read selectingFirst to decide which slot to use.
      */
-    private fun setSelectingFirst(b: Boolean) {
-        if (b) {
+    private fun setSelectingFirst(first: Boolean) {
+        if (first) {
             selectingFirst = true
             selectingSecond = false
         } else {
@@ -311,8 +311,8 @@ class ListCombinationFragment : BannerAdFragment() {
         }
     }
 
-    private fun setProgressVisible(b: Boolean) {
-        if (b) {
+    private fun setShareVisible(visible: Boolean) {
+        if (visible) {
             binding.shareButton.visibility = View.VISIBLE
         } else {
             binding.shareButton.visibility = View.INVISIBLE
@@ -323,8 +323,8 @@ class ListCombinationFragment : BannerAdFragment() {
      * A true argument means the list has entries: the no-data hint is hidden and play is shown.
      * False does the reverse.
      */
-    private fun setEmptyHintVisible(b: Boolean) {
-        if (b) {
+    private fun setHasData(hasData: Boolean) {
+        if (hasData) {
             binding.noDataLayout.visibility = View.INVISIBLE
             binding.playButton.visibility = View.VISIBLE
         } else {
@@ -348,7 +348,7 @@ class ListCombinationFragment : BannerAdFragment() {
         observeData()
         updateAllocationView()
         // Starts in the empty state until the list observers report data.
-        setEmptyHintVisible(false)
+        setHasData(false)
         refreshResults()
 
         loadAdIfNull(binding.adView)
@@ -403,10 +403,10 @@ class ListCombinationFragment : BannerAdFragment() {
                 binding.fullAllocateArea.removeAllViews()
                 // Each observer checks both lists, so play is visible only while each of them
                 // has entries.
-                setEmptyHintVisible(listContainOne.length() != 0 && listContainTwo.length() != 0)
+                setHasData(listContainOne.length() != 0 && listContainTwo.length() != 0)
             } else {
                 listContainOne = JSONArray()
-                setEmptyHintVisible(false)
+                setHasData(false)
             }
         })
 
@@ -422,10 +422,10 @@ class ListCombinationFragment : BannerAdFragment() {
                 binding.quantityTwoFullAllocate.text = tempContent
                 binding.twoArea.removeAllViews()
                 binding.fullAllocateArea.removeAllViews()
-                setEmptyHintVisible(listContainOne.length() != 0 && listContainTwo.length() != 0)
+                setHasData(listContainOne.length() != 0 && listContainTwo.length() != 0)
             } else {
                 listContainTwo = JSONArray()
-                setEmptyHintVisible(false)
+                setHasData(false)
             }
         })
 
@@ -439,7 +439,7 @@ class ListCombinationFragment : BannerAdFragment() {
 
     }
 
-    private fun showListPicker(it: List<ListData>, data: ListData?) {
+    private fun showListPicker(lists: List<ListData>, current: ListData?) {
         dialog = Dialog(appContext, R.style.PauseDialog)
         val listPickerBinding = DialogListSelectBinding.inflate(layoutInflater)
 
@@ -448,12 +448,12 @@ class ListCombinationFragment : BannerAdFragment() {
         val window = dialog?.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setGravity(Gravity.CENTER)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog fills the width and wraps its
+        // The dialog fills the width and wraps its
         // content in height.
-        window?.setLayout(-1, -2)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.setCancelable(false)
 
-        for (item in it) {
+        for (item in lists) {
             val radioButton = AppCompatRadioButton(appContext)
 
             val params = LinearLayout.LayoutParams(
@@ -469,10 +469,10 @@ class ListCombinationFragment : BannerAdFragment() {
             // directly as the chosen list id.
             radioButton.id = item.id
             // Grey is the fallback if colorPrimary cannot be resolved from the theme.
-            radioButton.buttonTintList = ColorStateList.valueOf(MaterialColors.getColor(appContext, R.attr.colorPrimary, 0xFF888888.toInt()))
+            radioButton.buttonTintList = ColorStateList.valueOf(MaterialColors.getColor(appContext, R.attr.colorPrimary, Color.GRAY))
 
             // The current list is preselected by matching keyName, not id.
-            if (item.keyName == data?.keyName) {
+            if (item.keyName == current?.keyName) {
                 radioButton.isChecked = true
             }
             listPickerBinding.dialogListSelectRadioGroup.addView(radioButton)
@@ -518,7 +518,7 @@ class ListCombinationFragment : BannerAdFragment() {
     }
 
     fun refreshResults() {
-        setProgressVisible(false)
+        setShareVisible(false)
 
         viewModel.loadList(settings.listOneId(), true)
         viewModel.loadList(settings.listTwoId(), false)

@@ -120,12 +120,12 @@ class ListDrawFragment : BannerAdFragment() {
         sampleCount = settings.getSampleCount()
         binding.titleBar.txtSampleCountValue.text = sampleCount.toString()
         // SetVisible
-        setPlayAreaVisible(false)
+        setShareVisible(false)
 
     }
 
     // 控制Fab(分享按鈕)
-    private fun setPlayAreaVisible(isVisible: Boolean) {
+    private fun setShareVisible(isVisible: Boolean) {
         if (isVisible) {
             binding.shareButton.visibility = View.VISIBLE
         } else {
@@ -135,8 +135,8 @@ class ListDrawFragment : BannerAdFragment() {
     }
 
     // 空可達狀態
-    private fun setEmptyState(isReach: Boolean) {
-        if (isReach) {
+    private fun setHasData(hasData: Boolean) {
+        if (hasData) {
             binding.noDataLayout.visibility = View.INVISIBLE
             binding.playButton.visibility = View.VISIBLE
             binding.titleBar.btnDefaultCheck.visibility = View.VISIBLE
@@ -167,7 +167,7 @@ class ListDrawFragment : BannerAdFragment() {
 
     // 初始狀態
     private fun initState() {
-        setEmptyState(false)
+        setHasData(false)
         refreshViews()
         viewModel.queryListById(settings.getListId())
         loadAdIfNull(binding.adView)
@@ -212,11 +212,11 @@ class ListDrawFragment : BannerAdFragment() {
                     // Refresh before showing the play button, so the count is clamped against the
                     // new list length.
                     refreshViews()
-                    setEmptyState(true)
+                    setHasData(true)
                 } else {
-                    setEmptyState(false)
+                    setHasData(false)
                 }
-            } ?: setEmptyState(false)
+            } ?: setHasData(false)
         })
         viewModel.getAllLists().observe(viewLifecycleOwner, Observer {
             showListDialog(it, listData)
@@ -224,7 +224,7 @@ class ListDrawFragment : BannerAdFragment() {
     }
 
     // Dialog選單(請記得RadioGroup包覆住RadioButton避免Error)
-    private fun showListDialog(listKeys: List<ListData>, order: ListData?) {
+    private fun showListDialog(lists: List<ListData>, current: ListData?) {
         dialog = Dialog(appContext, R.style.PauseDialog)
         val nBinding = DialogListSelectBinding.inflate(layoutInflater)
         dialog?.setContentView(nBinding.root)
@@ -234,7 +234,7 @@ class ListDrawFragment : BannerAdFragment() {
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // 禁止點擊BG關閉Dialog
         dialog?.setCancelable(false)
-        listKeys.forEach {
+        lists.forEach {
             val radioButton = AppCompatRadioButton(appContext)
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -266,7 +266,7 @@ class ListDrawFragment : BannerAdFragment() {
                 )
             )
             // Preselection matches by name, not id.
-            if (it.keyName == order?.keyName) {
+            if (it.keyName == current?.keyName) {
                 radioButton.isChecked = true
             }
             nBinding.dialogListSelectRadioGroup.addView(radioButton)
@@ -332,7 +332,7 @@ class ListDrawFragment : BannerAdFragment() {
 
     // 重新載入清單Data(繞回LiveData)
     fun reloadList() {
-        setPlayAreaVisible(false)
+        setShareVisible(false)
         viewModel.queryListById(settings.getListId())
     }
 
@@ -340,7 +340,7 @@ class ListDrawFragment : BannerAdFragment() {
      * 開始排列/抽取(結果)
      */
     private fun drawResult() {
-        setPlayAreaVisible(false)
+        setShareVisible(false)
         // 清除顯示結果view
         binding.autoAddArea.removeAllViews()
         pickedItems = JSONArray()
@@ -389,7 +389,7 @@ class ListDrawFragment : BannerAdFragment() {
                     DensityUtil.dpToPx(appContext, 86f)
                 )
                 itemView.findViewById<LinearLayout>(R.id.custom_list_pick_add_item_lay_out_layout).layoutParams = params
-                setPlayAreaVisible(true)
+                setShareVisible(true)
             }
             // 將view加入列表 動畫載入
             binding.autoAddArea.addView(itemView)

@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import app.ads.BannerAdFragment
 import app.binding.DialogListSelectBinding
 import app.binding.DialogQAndAAnswerBinding
@@ -59,15 +60,15 @@ class ListQuestionFragment : BannerAdFragment() {
    }
 
    /**
-    * Observers are registered before refreshModes requests both lists.
+    * Observers are registered before reloadLists requests both lists.
     */
    private fun initViews() {
       binding.apply {
          requireActivity()
          observeViewModel()
          resetQuestionView()
-         setAnswerVisible(false)
-         refreshModes()
+         setHasData(false)
+         reloadLists()
          loadAdIfNull(adView)
       }
    }
@@ -93,10 +94,10 @@ class ListQuestionFragment : BannerAdFragment() {
                questionQuantityText.text = getString(R.string.list_data_item_quantity) + questionItems.length()
             }
             // Both observers check both lists, so play shows only while each of them has entries.
-            setAnswerVisible(questionItems.length() != 0 && answerItems.length() != 0)
+            setHasData(questionItems.length() != 0 && answerItems.length() != 0)
          } else {
             questionItems = JSONArray()
-            setAnswerVisible(false)
+            setHasData(false)
          }
       }
       // Same steps as the question observer, for the answer list.
@@ -110,10 +111,10 @@ class ListQuestionFragment : BannerAdFragment() {
                titleArea.listQAndATxtAnswerListName.text = it.keyName
                answerQuantityText.text = getString(R.string.list_data_item_quantity) + answerItems.length()
             }
-            setAnswerVisible(questionItems.length() != 0 && answerItems.length() != 0)
+            setHasData(questionItems.length() != 0 && answerItems.length() != 0)
          } else {
             answerItems = JSONArray()
-            setAnswerVisible(false)
+            setHasData(false)
          }
       }
       // isQuestionMode decides which list is pre-checked. The mode buttons set it before calling
@@ -127,8 +128,8 @@ class ListQuestionFragment : BannerAdFragment() {
       }
    }
 
-   private fun setAnswerVisible(v: Boolean) {
-      if (v) {
+   private fun setHasData(hasData: Boolean) {
+      if (hasData) {
          binding.apply {
             noDataLayout.visibility = View.INVISIBLE
             playButton.visibility = View.VISIBLE
@@ -177,9 +178,9 @@ class ListQuestionFragment : BannerAdFragment() {
             }
             R.id.list_q_and_a_lay_btn_back -> {
                mMainCallback.hideProgress()
-               // The flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so the entry with this
+               // POP_BACK_STACK_INCLUSIVE means the entry with this
                // tag is popped as well.
-               parentFragmentManager.popBackStack("FRG_Q_AND_A_TAG", 1)
+               parentFragmentManager.popBackStack("FRG_Q_AND_A_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             R.id.list_q_and_a_lay_btn_edit_list -> {
                mMainCallback.clearState()
@@ -205,8 +206,8 @@ class ListQuestionFragment : BannerAdFragment() {
    /**
     * The two mode flags are always set to opposite values.
     */
-   private fun setQuestionMode(v: Boolean) {
-      if (v) {
+   private fun setQuestionMode(questionMode: Boolean) {
+      if (questionMode) {
          isQuestionMode = true
          isAnswerMode = false
       } else {
@@ -216,14 +217,14 @@ class ListQuestionFragment : BannerAdFragment() {
    }
 
    /**
-    * The text is only used when v is true. Hiding the question clears the text as well.
+    * The text is only used when visible is true. Hiding the question clears the text as well.
     */
-   private fun showQuestionText(v: Boolean, t: String = "") {
-      if (v) {
+   private fun showQuestionText(visible: Boolean, text: String = "") {
+      if (visible) {
          binding.apply {
             clickHintText.visibility = View.VISIBLE
             questionAreaLayout.visibility = View.VISIBLE
-            questionText.text = t
+            questionText.text = text
             YoYo.with(Techniques.ZoomIn).playOn(questionAreaLayout)
          }
       } else {
@@ -313,7 +314,7 @@ class ListQuestionFragment : BannerAdFragment() {
                settings.selectAnswerList(btn.id)
             }
             // Reloads both lists so the observers pick up the new selection.
-            refreshModes()
+            reloadLists()
          }
       }
       onPauseDismiss()
@@ -323,7 +324,7 @@ class ListQuestionFragment : BannerAdFragment() {
       dialog?.dismiss()
    }
 
-   private fun refreshModes() {
+   private fun reloadLists() {
       // The boolean says whether the loaded list is the question list (true) or the answer list
       // (false).
       viewModel.loadList(settings.getQuestionListId(), true)

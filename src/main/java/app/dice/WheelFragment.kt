@@ -53,7 +53,7 @@ class WheelFragment : BannerAdFragment() {
 
     private var resultText = ""
 
-    private fun buildShareText() {
+    private fun shareResult() {
         // An empty result means no spin has finished since the last reset, so share does nothing.
         if (resultText != "") {
 
@@ -97,7 +97,7 @@ class WheelFragment : BannerAdFragment() {
                     playing = true
                 }
 
-                R.id.wheel_fab_btn_share -> buildShareText()
+                R.id.wheel_fab_btn_share -> shareResult()
             }
         }
     }
@@ -139,12 +139,12 @@ class WheelFragment : BannerAdFragment() {
 
                     binding.wheelCircleView.setDataArray(containList)
 
-                    setPlayingState(true)
+                    setHasData(true)
                 } else {
-                    setPlayingState(false)
+                    setHasData(false)
                 }
             } else {
-                setPlayingState(false)
+                setHasData(false)
             }
         }
 
@@ -217,33 +217,33 @@ class WheelFragment : BannerAdFragment() {
 
                     override fun onGlobalLayout() {
                         (dialog?.findViewById<AppCompatRadioButton>(checkedRadioButtonId) as AppCompatRadioButton).apply {
-                            listDialogBinding.dialogListSelectScrollView.smoothScrollBy(0, this.top)
+                            listDialogBinding.dialogListSelectScrollView.smoothScrollBy(0, top)
                         }
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
             }
 
-            listDialogBinding.dialogListSelectBtnSave.setOnClickListener { v ->  onListDialogConfirm(listDialogBinding.dialogListSelectRadioGroup, this@WheelFragment, v) }
+            listDialogBinding.dialogListSelectBtnSave.setOnClickListener { onListDialogConfirm(listDialogBinding.dialogListSelectRadioGroup) }
 
             dialog?.show()
         }
     }
 
-    private fun onListDialogConfirm(radioGroup: RadioGroup, fragment: WheelFragment, v: View?) {
+    private fun onListDialogConfirm(radioGroup: RadioGroup) {
 
         // RadioGroup keeps at most one button checked, so the current list is set and reset at
         // most once.
         for (i in 0 until radioGroup.childCount) { // traverse radio group
             (radioGroup.getChildAt(i) as AppCompatRadioButton).let { radioButton ->
                 if (radioButton.isChecked) { // checked list
-                    fragment.settings.setCurrentListId(radioButton.id)
-                    fragment.resetState()
+                    settings.setCurrentListId(radioButton.id)
+                    resetState()
                 }
             }
         }
 
-        fragment.dialog?.dismiss()
+        dialog?.dismiss()
     }
 
     /**
@@ -268,7 +268,7 @@ class WheelFragment : BannerAdFragment() {
         // Keeps the result for sharing and reveals the share button.
         setResultText(resultItem)
 
-        resultDialogBinding.confirmButton.setOnClickListener { v ->  onResultDialogDismiss(this, v) }
+        resultDialogBinding.confirmButton.setOnClickListener { onResultDialogDismiss() }
 
         dialog?.show()
     }
@@ -287,8 +287,8 @@ class WheelFragment : BannerAdFragment() {
         }
     }
 
-    private fun setPlayingState(isPlaying: Boolean) {
-        if (isPlaying) {
+    private fun setHasData(hasData: Boolean) {
+        if (hasData) {
             binding.wheelLayNoDataShow.visibility = View.INVISIBLE
             binding.wheelFabBtnPlay.visibility = View.VISIBLE
             binding.wheelLayBtnDefaultCheck.visibility = View.VISIBLE
@@ -324,10 +324,9 @@ class WheelFragment : BannerAdFragment() {
      */
     private fun resetScreen() {
         setResultText(null)
-        setPlayingState(false)
+        setHasData(false)
 
-        val currentId = settings.currentListId()
-        viewModel.loadItem(currentId) // load last used list by current list id
+        viewModel.loadItem(settings.currentListId()) // load last used list by current list id
 
         loadAdIfNull(binding.wheelAdView)
     }
@@ -384,7 +383,7 @@ class WheelFragment : BannerAdFragment() {
     /**
      * Only closes the dialog; the result text stays available for sharing.
      */
-    private fun onResultDialogDismiss(fragment: WheelFragment, v: View) {
-        fragment.dialog?.dismiss()
+    private fun onResultDialogDismiss() {
+        dialog?.dismiss()
     }
 }
