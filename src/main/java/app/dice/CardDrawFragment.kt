@@ -75,7 +75,7 @@ class CardDrawFragment : BannerAdFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initState()
-        setupToolbar()
+        setupViews()
         bindClickListeners()
     }
 
@@ -104,9 +104,9 @@ class CardDrawFragment : BannerAdFragment() {
         binding.btnDefaultCheck.setOnClickListener(playClickListener)
     }
 
-    private fun setupToolbar() {
+    private fun setupViews() {
         // Controls start hidden until the selected list loads and the observer re-enables them.
-        setDrawingState(false)
+        setListDataValid(false)
         saveSelectedList()
         loadAdIfNull(binding.adView)
     }
@@ -148,11 +148,11 @@ class CardDrawFragment : BannerAdFragment() {
                     val showInf =
                         "${it.keyName} \n " + "${getString(R.string.list_data_item_quantity)}${listVal.length()}"
                     binding.showTargetListData.text = showInf
-                    setDrawingState(true)
+                    setListDataValid(true)
                 } else {
-                    setDrawingState(false)
+                    setListDataValid(false)
                 }
-            } ?: setDrawingState(false)
+            } ?: setListDataValid(false)
         }
         // Every emission opens the selection dialog, with the current list preselected.
         viewModel.allListData().observe(viewLifecycleOwner) { list ->
@@ -193,7 +193,7 @@ class CardDrawFragment : BannerAdFragment() {
      * True when a non-empty list is selected. Otherwise play and the list check button are hidden
      * and the empty message shows.
      */
-    private fun setDrawingState(isListDataValid: Boolean) {
+    private fun setListDataValid(isListDataValid: Boolean) {
         if (isListDataValid) {
             binding.noDataShow.visibility = View.INVISIBLE
             binding.fabBtnPlay.visibility = View.VISIBLE
@@ -223,28 +223,28 @@ class CardDrawFragment : BannerAdFragment() {
 
     private fun fillResultArea(layout: LinearLayout, resultData: ArrayList<Int>) {
         layout.removeAllViews()
-        var newLl = createRowLayout(false)
+        var row = createRowLayout(false)
         // Screen width in dp, used to size the result cells
-        val ratio = DensityUtil.screenWidth().toFloat() / DensityUtil.density()
+        val screenWidthDp = DensityUtil.screenWidth().toFloat() / DensityUtil.density()
         for (i in 1..resultData.size) {
-            val t = createResultView(resultData.size, ratio).apply {
+            val cell = createResultView(resultData.size, screenWidthDp).apply {
                 text = "$i"
                 id = i
                 // The tag holds the drawn value, which is later used as an index into the list's
                 // JSON array. The visible text is only the 1-based position.
                 tag = resultData[i - 1]
             }
-            t.setOnClickListener(resultClickListener)
-            newLl.addView(t)
+            cell.setOnClickListener(resultClickListener)
+            row.addView(cell)
 
             // Four cells per row; the last row gets extra bottom space
             if (resultData.size > 2 && (i % 4 == 0)) {
-                layout.addView(newLl)
-                newLl = createRowLayout(resultData.size - i < 4)
+                layout.addView(row)
+                row = createRowLayout(resultData.size - i < 4)
             }
-            YoYo.with(Techniques.ZoomIn).playOn(t)
+            YoYo.with(Techniques.ZoomIn).playOn(cell)
         }
-        layout.addView(newLl)
+        layout.addView(row)
     }
 
     private val resultClickListener = object : SafeClickListener() {
@@ -259,7 +259,7 @@ class CardDrawFragment : BannerAdFragment() {
         }
     }
 
-    private inner class ResultAnimationEndListener internal constructor(
+    private inner class ResultAnimationEndListener(
         private val view: View
     ) :
         Animator.AnimatorListener {
@@ -295,12 +295,12 @@ class CardDrawFragment : BannerAdFragment() {
         }
     }
 
-    private fun createRowLayout(isLastParagraph: Boolean): LinearLayout {
+    private fun createRowLayout(isLastRow: Boolean): LinearLayout {
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            if (isLastParagraph) {
+            if (isLastRow) {
                 // Extra bottom space on the final row of results.
                 setMargins(0, 0, 0, DensityUtil.dpToPx(appContext, 86f))
             }
@@ -312,13 +312,13 @@ class CardDrawFragment : BannerAdFragment() {
         }
     }
 
-    private fun createResultView(size: Int, ratio: Float): TextView {
+    private fun createResultView(size: Int, screenWidthDp: Float): TextView {
         val params = when (size) {
             1, 2 -> {
                 // One or two large cells: side = width/2 - 32dp, plus 16dp margins on each side.
                 // On a 360dp screen that gives 148dp cells, each taking 180dp, so two fill the
                 // width.
-                val shortSide = DensityUtil.dpToPx(appContext, ratio / 2 - 32)
+                val shortSide = DensityUtil.dpToPx(appContext, screenWidthDp / 2 - 32)
                 LinearLayout.LayoutParams(shortSide, shortSide).apply {
                     setMargins(
                         DensityUtil.dpToPx(appContext, 16f),
@@ -332,7 +332,7 @@ class CardDrawFragment : BannerAdFragment() {
             else -> {
                 // Four cells per row: side = width/4 - 20dp, plus 8dp side margins. On a 360dp
                 // screen that gives 70dp cells, and 4 × 86 = 344dp.
-                val shortSide = DensityUtil.dpToPx(appContext, ratio / 4 - 20)
+                val shortSide = DensityUtil.dpToPx(appContext, screenWidthDp / 4 - 20)
                 LinearLayout.LayoutParams(shortSide, shortSide).apply {
                     setMargins(
                         DensityUtil.dpToPx(appContext, 8f),
@@ -438,7 +438,7 @@ class CardDrawFragment : BannerAdFragment() {
         updateCountText()
     }
 
-    private fun showListDialog(listNames: List<ListData>, currentList: ListData?) {
+    private fun showListDialog(lists: List<ListData>, currentList: ListData?) {
         dialog = Dialog(appContext, R.style.PauseDialog)
         val dialogView = DialogListSelectBinding.inflate(layoutInflater)
         dialog?.setContentView(dialogView.root)
@@ -453,7 +453,7 @@ class CardDrawFragment : BannerAdFragment() {
         dialog?.setCancelable(false)
         val radioGroup = dialogView.dialogListSelectRadioGroup
         var radioButton: AppCompatRadioButton
-        listNames.forEach {
+        lists.forEach {
             radioButton = AppCompatRadioButton(appContext).apply {
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -496,13 +496,11 @@ class CardDrawFragment : BannerAdFragment() {
             radioGroup.viewTreeObserver?.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    run {
-                        val target =
-                            dialog?.findViewById<View>(radioGroup.checkedRadioButtonId) as AppCompatRadioButton
-                        dialogView.dialogListSelectScrollView.smoothScrollBy(0, target.top)
+                    val target =
+                        dialog?.findViewById<View>(radioGroup.checkedRadioButtonId) as AppCompatRadioButton
+                    dialogView.dialogListSelectScrollView.smoothScrollBy(0, target.top)
 
-                        radioGroup.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    }
+                    radioGroup.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -550,8 +548,7 @@ class CardDrawFragment : BannerAdFragment() {
 
     private fun updateCountText() {
         if (isAdRequested) {
-            val showVal = "${getString(R.string.quick_draw_total_count)} :  $drawnCount  /  $totalCount"
-            binding.showDrawProcess.text = showVal
+            binding.showDrawProcess.text = "${getString(R.string.quick_draw_total_count)} :  $drawnCount  /  $totalCount"
         }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import app.ads.BannerAdFragment
 import app.binding.DiceRollerFragmentBinding
 import app.binding.DialogSetDiceCountBinding
@@ -44,9 +45,7 @@ class DiceRollerFragment : BannerAdFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DiceRollerFragmentBinding.inflate(inflater, container, false)
-        val view: View = binding.root
-
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,8 +56,8 @@ class DiceRollerFragment : BannerAdFragment() {
     }
 
     /**
-     * Defining MainCallback to communicate between fragments and activities.
-     * 연결된 context 가 MainCallback 을 구현하는지 확인하는 함수
+     * Defining PickView to communicate between fragments and activities.
+     * 연결된 context 가 PickView 을 구현하는지 확인하는 함수
      *
      * ClassCastException: 캐스트에 실패하면 발생하는 예외
      */
@@ -92,7 +91,7 @@ class DiceRollerFragment : BannerAdFragment() {
     private val buttonClickListener: SafeClickListener = object : SafeClickListener(
     ) {
         override fun onSafeClick(v: View) {
-            when (v.getId()) {
+            when (v.id) {
                 R.id.dice_roller_fab_btn_play -> {
                     mainCallback.dismiss()
                     // Must run before layoutDiceImages, which consumes the freshly filled
@@ -106,16 +105,14 @@ class DiceRollerFragment : BannerAdFragment() {
                     View.GONE
                 )
                 R.id.dice_roller_lay_btn_bluffing_area -> {
-                    run {
-                        // The field is not flipped here. updateDiceCountUi reloads bluffingMode
-                        // from settings.
-                        settings.setBluffingMode(!bluffingMode)
-                        updateDiceCountUi()
-                    }
+                    // The field is not flipped here. updateDiceCountUi reloads bluffingMode
+                    // from settings.
+                    settings.setBluffingMode(!bluffingMode)
+                    updateDiceCountUi()
                 }
                 R.id.dice_roller_lay_btn_back -> {
                     mainCallback.hideProgress()
-                    parentFragmentManager.popBackStack("FRG_DICE_ROLLER_TAG", 1)
+                    parentFragmentManager.popBackStack("FRG_DICE_ROLLER_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             }
         }
@@ -126,7 +123,7 @@ class DiceRollerFragment : BannerAdFragment() {
      */
     fun handleBack() {
         if (!bluffingMode) {
-            parentFragmentManager.popBackStack("FRG_DICE_ROLLER_TAG", 1)
+            parentFragmentManager.popBackStack("FRG_DICE_ROLLER_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
@@ -169,8 +166,8 @@ class DiceRollerFragment : BannerAdFragment() {
         dialog =
             Dialog(appContext, R.style.PauseDialog)
         val diceCountBinding = DialogSetDiceCountBinding.inflate(layoutInflater)
-        this.dialog?.setContentView(diceCountBinding.root)
-        val window = this.dialog?.window
+        dialog?.setContentView(diceCountBinding.root)
+        val window = dialog?.window
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setGravity(Gravity.CENTER)
@@ -181,29 +178,29 @@ class DiceRollerFragment : BannerAdFragment() {
         // Show the current count
         diceCountBinding.dialogSetDiceCountEditValue.append(diceCount.toString())
 
-        diceCountBinding.dialogSetDiceCountImgBtnClearEdit.setOnClickListener(View.OnClickListener { onDiceCountClear(diceCountBinding, it) })
+        diceCountBinding.dialogSetDiceCountImgBtnClearEdit.setOnClickListener { onDiceCountClear(diceCountBinding) }
 
         // Save the entered value
-        diceCountBinding.dialogSetDiceCountBtnSave.setOnClickListener(View.OnClickListener { view -> onDiceCountConfirm(diceCountBinding, this, view) })
+        diceCountBinding.dialogSetDiceCountBtnSave.setOnClickListener { onDiceCountConfirm(diceCountBinding) }
 
-        this.dialog?.show()
+        dialog?.show()
     }
 
-    private fun onDiceCountClear(diceCountBinding: DialogSetDiceCountBinding, v: View) {
+    private fun onDiceCountClear(diceCountBinding: DialogSetDiceCountBinding) {
         diceCountBinding.dialogSetDiceCountEditValue.text?.clear()
     }
 
-    private fun onDiceCountConfirm(diceCountBinding: DialogSetDiceCountBinding, fragment: DiceRollerFragment, v: View) {
+    private fun onDiceCountConfirm(diceCountBinding: DialogSetDiceCountBinding) {
         // Only empty text and a zero (also written as "00") are rejected here.
         if ((diceCountBinding.dialogSetDiceCountEditValue.text.toString() == "") || (diceCountBinding.dialogSetDiceCountEditValue.text.toString().toInt() == 0)) {
-            fragment.showToast(fragment.getString(R.string.dialog_error_null_messages), true)
+            showToast(getString(R.string.dialog_error_null_messages), true)
             return
         }
         // Stored before updateDiceCountUi, so the 15-dice limit of bluffing mode applies to the
         // new value.
-        fragment.settings.setDiceCount(diceCountBinding.dialogSetDiceCountEditValue.text.toString().toInt())
-        fragment.updateDiceCountUi()
-        fragment.dialog?.dismiss()
+        settings.setDiceCount(diceCountBinding.dialogSetDiceCountEditValue.text.toString().toInt())
+        updateDiceCountUi()
+        dialog?.dismiss()
     }
 
     private fun updateDiceCountUi() {
@@ -243,7 +240,7 @@ class DiceRollerFragment : BannerAdFragment() {
 
         // Both lists get the same values. remainingDice is consumed by revealDie, and rolledDice
         // is kept for sharing.
-        for (i1 in 0 until diceCount) {
+        for (i in 0 until diceCount) {
             val rand: Int = (1..6).random()
             remainingDice.add(rand)
             rolledDice.add(rand)
@@ -264,8 +261,7 @@ class DiceRollerFragment : BannerAdFragment() {
         // Always takes the front value, so each call consumes one die in order. The number of
         // images passed in must equal the size of remainingDice, or this index is out of range.
         val value = remainingDice[0]
-        val die: Drawable?
-        die = when (value) {
+        val die = when (value) {
             1 -> ContextCompat.getDrawable(appContext, R.drawable.img_dice_one)
             2 -> ContextCompat.getDrawable(appContext, R.drawable.img_dice_two)
             3 -> ContextCompat.getDrawable(appContext, R.drawable.img_dice_three)
@@ -320,10 +316,10 @@ class DiceRollerFragment : BannerAdFragment() {
         // Reveals every image row by row, matching remainingDice front to back.
         for (rowIdx in 0 until numRow) {
 
-            val r = v.getChildAt(rowIdx) as LinearLayout
-            val newNumRows = r.childCount
-            for (childIdx in 0 until newNumRows) {
-                revealDie(r.getChildAt(childIdx) as ImageView)
+            val rowLayout = v.getChildAt(rowIdx) as LinearLayout
+            val diceInRow = rowLayout.childCount
+            for (childIdx in 0 until diceInRow) {
+                revealDie(rowLayout.getChildAt(childIdx) as ImageView)
             }
         }
     }
@@ -410,10 +406,10 @@ class DiceRollerFragment : BannerAdFragment() {
     companion object {
 
         // The instance of DiceRollerFragment.
-        fun newInstance(noDx: Boolean): DiceRollerFragment {
+        fun newInstance(isPageObject: Boolean): DiceRollerFragment {
             val diceRollerFragment = DiceRollerFragment()
 
-            val args: Bundle = bundleOf("DICE_ROLLER_PAGE_OBJ_KEY" to noDx)
+            val args: Bundle = bundleOf("DICE_ROLLER_PAGE_OBJ_KEY" to isPageObject)
             diceRollerFragment.arguments = args
             return diceRollerFragment
         }

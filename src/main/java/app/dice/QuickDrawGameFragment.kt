@@ -59,7 +59,7 @@ class QuickDrawGameFragment : BannerAdFragment() {
 
     private val bingoTag:String="1"
 
-    private fun showPauseDialog() {
+    private fun showGameOverDialog() {
         dialog = Dialog(appContext, R.style.PauseDialog)
         val dialogBinding = DialogQuickDrawGameOverBinding.inflate(layoutInflater)
         dialog?.setContentView(dialogBinding.root)
@@ -82,7 +82,7 @@ class QuickDrawGameFragment : BannerAdFragment() {
     }
 
     private fun createRowLayout(isAddMarginBottom:Boolean): LinearLayout {
-        var params =  LinearLayout.LayoutParams(
+        val params =  LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -90,13 +90,11 @@ class QuickDrawGameFragment : BannerAdFragment() {
         if(isAddMarginBottom)
             params.setMargins(0,0,0, DensityUtil.dpToPx(appContext, 86f))
 
-        val resultDisplayLayout=LinearLayout(appContext).apply {
+        return LinearLayout(appContext).apply {
             layoutParams=params
             gravity=Gravity.CENTER
             orientation = LinearLayout.HORIZONTAL
         }
-
-        return resultDisplayLayout
     }
 
     private fun createNumberButton(totalCount:Int,screenWidth:Float): TextView {
@@ -214,10 +212,10 @@ class QuickDrawGameFragment : BannerAdFragment() {
                                 R.drawable.custom_quick_draw_bingo_txt_bk)
 
                             // The round ends only when the hits equal numberTarget. The confirm
-                            // button in the pause dialog then resets the game.
+                            // button in the game-over dialog then resets the game.
                             if (numberHits==numberTarget){
                                 isDrawing=false
-                                showPauseDialog()
+                                showGameOverDialog()
                             }
                         }else{
                             // A miss uses INVISIBLE rather than GONE so the tile keeps its space
@@ -262,7 +260,7 @@ class QuickDrawGameFragment : BannerAdFragment() {
         )
     }
 
-    private fun showQuitDialog(id:Int) {
+    private fun showQuitDialog(sourceButtonId:Int) {
 
         dialog = Dialog(appContext, R.style.PauseDialog)
         val dialogBinding = DialogQuickDrawLeaveGameBinding.inflate(layoutInflater)
@@ -286,7 +284,7 @@ class QuickDrawGameFragment : BannerAdFragment() {
             dialog?.dismiss()
             // The action taken depends on which button opened the dialog: play resets the round
             // and back leaves the screen.
-            when(id){
+            when(sourceButtonId){
                 R.id.quick_draw_fab_btn_play->{
                     resetGame()
                 }
@@ -346,8 +344,7 @@ class QuickDrawGameFragment : BannerAdFragment() {
                 refreshCounts()
                 dialog?.dismiss()
             } else {
-                val message = getString( R.string.dialog_error_null_messages)
-                showToast(message, true)
+                showToast(getString( R.string.dialog_error_null_messages), true)
             }
         }
 
@@ -357,8 +354,8 @@ class QuickDrawGameFragment : BannerAdFragment() {
 
      @SuppressLint("SetTextI18n")
      private fun updateResultText(){
-         // The progress text changes only once an ad request has been made. Until then it keeps
-         // its previous content.
+         // The progress text changes only while the view is set up (from onViewCreated until
+         // onDestroyView). Otherwise it keeps its previous content.
          if(isAdRequested){
              val text=getString(R.string.quick_draw_total_count)+" : "+
                      totalHits+" / "+totalCount+"\n"+
@@ -403,14 +400,14 @@ class QuickDrawGameFragment : BannerAdFragment() {
          linearLayout.removeAllViews()
          var resultDisplayLayout=createRowLayout(false)
          // screen width in dp
-         val size=DensityUtil.screenWidth()/DensityUtil.density()
+         val screenWidth=DensityUtil.screenWidth()/DensityUtil.density()
          for (i in 1..count){
-             val numBtn=createNumberButton(count,size)//create number
+             val numBtn=createNumberButton(count,screenWidth)//create number
              numBtn.text=i.toString()
              numBtn.id=i
              // Source is read from index 0 and must hold at least count entries. A value of 1
              // marks the tile as a target through bingoTag.
-             if(source.get(i-1)==1) numBtn.tag=bingoTag
+             if(source[i-1]==1) numBtn.tag=bingoTag
              numBtn.setOnClickListener(numberClickListener)
              resultDisplayLayout.addView(numBtn)
 
@@ -466,12 +463,12 @@ class QuickDrawGameFragment : BannerAdFragment() {
     private fun observeViewModel() {
         // Each emitted result replaces the grid and marks a round as drawing. The grid size comes
         // from totalCount at the moment of emission.
-        quickDrawViewModel.drawResult().observe(viewLifecycleOwner, Observer { qucikDraws->
+        quickDrawViewModel.drawResult().observe(viewLifecycleOwner, Observer { draws->
             binding.resultArea.removeAllViews()
             isDrawing=true
             binding.processText.visibility=View.VISIBLE
             updateStartIcon(true)
-            showResultGrid(binding.resultArea,totalCount,qucikDraws)
+            showResultGrid(binding.resultArea,totalCount,draws)
         })
 
         quickDrawViewModel.loadingState().observe(viewLifecycleOwner,Observer { isLoading->

@@ -312,15 +312,14 @@ internal class RandomNumberFragment : BannerAdFragment() {
         targetCount = settings.targetCount
 
         // Kiểm tra giá trị
-        val ts = targetCount
         // This is how many distinct values the range holds. For example, min 3 and max 7 give 5,
         // so without repeat a target count of 8 is cut to 5, because 8 distinct values cannot fit
         // in that range.
-        val r = (maxNumber - minNumber + 1)
-        if (!repeatEnabled && ts > r) {
+        val rangeSize = (maxNumber - minNumber + 1)
+        if (!repeatEnabled && targetCount > rangeSize) {
             // The clamped count is written back to settings, so it persists and the title bar
             // shows it.
-            settings.targetCount = r
+            settings.targetCount = rangeSize
             targetCount = settings.targetCount
         }
 
@@ -345,8 +344,7 @@ internal class RandomNumberFragment : BannerAdFragment() {
 
         // Tạo text view hiển thị kết quả
         for (i in 1..targetCount) {
-            val item = createResultView(targetCount, scale)
-            row.addView(item)
+            row.addView(createResultView(targetCount, scale))
 
             // When there are more than two results, a row is closed after every third view. With
             // one or two results, everything goes in the single row added after the loop, and that
@@ -427,7 +425,7 @@ internal class RandomNumberFragment : BannerAdFragment() {
 
     // Chức năng khởi tạo cho random number fragment
     private fun initializeState() {
-        // Khởi tạo quảng các
+        // Requires the host activity; throws if the fragment is not attached.
         requireActivity()
         // Kiểm tra và quan sát các kết quả sinh số.
         observeViewModel()
@@ -551,11 +549,10 @@ internal class RandomNumberFragment : BannerAdFragment() {
     companion object {
         // random number fragment companion object
         fun newInstance(wheelPage: Boolean): RandomNumberFragment {
-            val bundle = bundleOf(
+            val fragment = RandomNumberFragment()
+            fragment.arguments = bundleOf(
                 "WHEEL_PAGE_OBJ_KEY" to wheelPage
             )
-            val fragment = RandomNumberFragment()
-            fragment.arguments = bundle
             return fragment
         }
     }
