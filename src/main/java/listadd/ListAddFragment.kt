@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.get
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.ads.BannerAdFragment
 import app.binding.AddListDataDialogBinding
@@ -44,16 +45,16 @@ class ListAddFragment : BannerAdFragment() {
          * The string is stored under "LIST_ADD_OBJ_KEY" and read back by readArguments as the
          * starting title.
          */
-        fun newInstance(str: String): ListAddFragment {
+        fun newInstance(title: String): ListAddFragment {
             val fragment = ListAddFragment()
             val args = Bundle()
-            args.putString("LIST_ADD_OBJ_KEY",str)
+            args.putString("LIST_ADD_OBJ_KEY",title)
             fragment.arguments=args
             return fragment
         }
     }
 
-    private val viewModelLazy: ListAddViewModel by lazy { getViewModel(ListAddViewModel::class, null, null) }
+    private val viewModel: ListAddViewModel by lazy { getViewModel(ListAddViewModel::class, null, null) }
     private lateinit var binding: FragmentListAddBinding
     private lateinit var mMainCallback:PickView
     /**
@@ -85,7 +86,7 @@ class ListAddFragment : BannerAdFragment() {
                     // Exactly one entry and no entries get different messages, and neither is
                     // stored.
                     if (array.length() >= 2) {
-                        obtainViewModel().addContain(title, array.toString(), System.currentTimeMillis())
+                        viewModel.addContain(title, array.toString(), System.currentTimeMillis())
                     }else if (array.length()==1)
                         showToast(getString(R.string.list_add_add_content_need_more_than_two), true)
                     else
@@ -105,11 +106,11 @@ class ListAddFragment : BannerAdFragment() {
         window?.setGravity(Gravity.CENTER)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.titleEdit.setText(title)
-        binding.saveButton.setOnClickListener { v: View -> onTitleDialogConfirm(binding, v) }
+        binding.saveButton.setOnClickListener { onTitleDialogConfirm(binding) }
         dialog?.show()
     }
 
-    private fun onTitleDialogConfirm(binding: AddListTitleDialogBinding, v: View) {
+    private fun onTitleDialogConfirm(binding: AddListTitleDialogBinding) {
         // An empty title is rejected and the dialog stays open. Only the empty string is refused,
         // so spaces pass.
         if (binding.titleEdit.text.toString() == "") {
@@ -131,9 +132,9 @@ class ListAddFragment : BannerAdFragment() {
         val itemCount = linearLayout.childCount
         for (i in 0 until itemCount) {
             val view = linearLayout.getChildAt(i)
-            val bundleListItemCount: TextView =
+            val txtListItemCount: TextView =
                 view.findViewById(R.id.dialog_list_add_txt_list_item_count)
-            bundleListItemCount.text = "${i + 1}."
+            txtListItemCount.text = "${i + 1}."
         }
     }
 
@@ -147,8 +148,8 @@ class ListAddFragment : BannerAdFragment() {
         // The limit is checked before inflating, so the area never holds more rows than
         // ListConfig.maxItemCount().
         if (count >= ListConfig.maxItemCount()) {
-            val toast = getString(R.string.list_add_add_content_maximum)
-            showToast(String.format(toast,ListConfig.maxItemCount()), true)
+            val maximumFormat = getString(R.string.list_add_add_content_maximum)
+            showToast(String.format(maximumFormat,ListConfig.maxItemCount()), true)
             return
         }
         // The new id is one more than the last row's id, starting at 1, so it never matches any
@@ -204,21 +205,21 @@ class ListAddFragment : BannerAdFragment() {
         // id before searching its children.
         val view:View = binding.dynamicInputArea.findViewById(v.id)
         YoYo.with(Techniques.ZoomOut).duration(100L).withListener(object :Animator.AnimatorListener{
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
             // Removal and renumbering wait until the animation ends, so the row stays visible
             // while it animates.
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 hasChanges = true
                 binding.dynamicInputArea.removeView(view)
                 refreshItemNumbers(binding.dynamicInputArea)
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         }).playOn(view)
@@ -235,17 +236,17 @@ class ListAddFragment : BannerAdFragment() {
         // Not cancelable, so the user must pick one of the two buttons.
         dialog?.setCancelable(false)
         // btnLeave discards the edits and leaves. btnBack only closes the dialog.
-        binding.btnLeave.setOnClickListener { v: View -> onCancelConfirm(v) }
-        binding.btnBack.setOnClickListener { v: View -> onExitDialogConfirm(v) }
+        binding.btnLeave.setOnClickListener { onCancelConfirm() }
+        binding.btnBack.setOnClickListener { onExitDialogConfirm() }
         dialog?.show()
     }
 
-    private fun onCancelConfirm(v: View) {
+    private fun onCancelConfirm() {
         dialog?.dismiss()
-        parentFragmentManager.popBackStack("FRG_LIST_ADD_TAG", 1)
+        parentFragmentManager.popBackStack("FRG_LIST_ADD_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    private fun onExitDialogConfirm(v: View) {
+    private fun onExitDialogConfirm() {
         dialog?.dismiss()
     }
 
@@ -293,7 +294,7 @@ class ListAddFragment : BannerAdFragment() {
         if (hasChanges)
             showCancelDialog()
         else
-            parentFragmentManager.popBackStack("FRG_LIST_ADD_TAG", 1)
+            parentFragmentManager.popBackStack("FRG_LIST_ADD_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -308,15 +309,13 @@ class ListAddFragment : BannerAdFragment() {
         adController.showKeyboard(activity?.currentFocus,false)
     }
 
-    private fun obtainViewModel(): ListAddViewModel = viewModelLazy
-
     private fun observeResult()=
-        obtainViewModel().result.observe(viewLifecycleOwner, Observer<ListAddViewResultItem> { result ->
+        viewModel.result.observe(viewLifecycleOwner, Observer<ListAddViewResultItem> { result ->
             if (result.status==0) {
                 showToast(getString(R.string.list_add_list_data_store_success), true)
                 hasChanges=false
                 mMainCallback.showProgress()
-                parentFragmentManager.popBackStack("FRG_LIST_ADD_TAG", 1)
+                parentFragmentManager.popBackStack("FRG_LIST_ADD_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             else
                 showToast(getString(R.string.list_add_add_same_key_title),true)

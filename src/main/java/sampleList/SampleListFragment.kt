@@ -2,6 +2,7 @@ package sampleList
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -149,12 +150,10 @@ class SampleListFragment : BannerAdFragment() {
         return chip
     }
 
-    private val viewModelLazy: ListAddViewModel by viewModel()
-
-    private fun getViewModel(): ListAddViewModel = viewModelLazy
+    private val viewModel: ListAddViewModel by viewModel()
 
     /**
-     * The host activity must implement MainCallback; a clearer ClassCastException is thrown if it
+     * The host activity must implement PickView; a clearer ClassCastException is thrown if it
      * does not.
      */
     override fun onAttach(context: Context) {
@@ -210,7 +209,7 @@ class SampleListFragment : BannerAdFragment() {
     }
 
     private fun setupObservers() {
-        getViewModel().result.observe(viewLifecycleOwner) { result ->
+        viewModel.result.observe(viewLifecycleOwner) { result ->
             if (result.status == 0) {
                 val dialogEditListName =
                     dialog?.findViewById<EditText>(R.id.dialog_create_def_list_edit_list_name) as EditText
@@ -370,7 +369,7 @@ class SampleListFragment : BannerAdFragment() {
         dialog?.setContentView(R.layout.custom_dialog_create_default_list)
         val dialogWindow = dialog?.window
         // A transparent window background leaves only the dialog layout's own background visible.
-        dialogWindow?.setBackgroundDrawable(ColorDrawable(0x00000000))
+        dialogWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogWindow?.setGravity(Gravity.CENTER)
         dialogWindow?.setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
@@ -459,9 +458,7 @@ class SampleListFragment : BannerAdFragment() {
                 for (s in stringArray) {
                     arr.put(s)
                 }
-                val dataInfo = arr.toString()
-                val dataLastModified = System.currentTimeMillis()
-                getViewModel().addContain(dataName, dataInfo, dataLastModified)
+                viewModel.addContain(dataName, arr.toString(), System.currentTimeMillis())
             }
         }
         dialogBtnLeave?.setOnClickListener {

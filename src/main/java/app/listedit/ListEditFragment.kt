@@ -18,6 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.get
+import androidx.fragment.app.FragmentManager
 import app.ads.BannerAdFragment
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
@@ -367,7 +368,7 @@ class ListEditFragment : BannerAdFragment() {
         if (hasUnsavedChanges) {
             showDiscardDialog()
         } else {
-            parentFragmentManager.popBackStack("FRG_LIST_EDIT_TAG",1)
+            parentFragmentManager.popBackStack("FRG_LIST_EDIT_TAG",FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
@@ -385,7 +386,7 @@ class ListEditFragment : BannerAdFragment() {
 
         binding.btnLeave.setOnClickListener {
             dialog?.dismiss()
-            parentFragmentManager.popBackStack("FRG_LIST_EDIT_TAG",1)
+            parentFragmentManager.popBackStack("FRG_LIST_EDIT_TAG",FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         binding.btnBack.setOnClickListener {
             dialog?.dismiss()

@@ -109,7 +109,7 @@ class ListGroupFragment : BannerAdFragment() {
                 }
 
                 R.id.list_group_lay_btn_default_check -> {
-                    // 切換預設清單的核取標記
+                    // 查詢所有清單，觀察者收到後開啟清單選擇對話框
                     viewModel.queryAllLists()
                 }
 
@@ -143,10 +143,10 @@ class ListGroupFragment : BannerAdFragment() {
     /**
      * 對話框：清空人數欄位輸入
      *
-     * @param nBinding 對話框的數據綁定物件
+     * @param dialogBinding 對話框的數據綁定物件
      */
-    private fun clearCountInput(nBinding: DialogSetListGroupCountBinding, view: View) {
-        nBinding.dialogSetListGroupCountEditValue.text?.clear()
+    private fun clearCountInput(dialogBinding: DialogSetListGroupCountBinding) {
+        dialogBinding.dialogSetListGroupCountEditValue.text?.clear()
     }
 
     /**
@@ -154,17 +154,17 @@ class ListGroupFragment : BannerAdFragment() {
      *
      * 驗證輸入後更新組數設定並刷新 UI
      *
-     * @param nBinding 對話框的數據綁定物件
+     * @param dialogBinding 對話框的數據綁定物件
      */
-    private fun onCountConfirmClick(nBinding: DialogSetListGroupCountBinding, view: View) {
-        val inputCount = nBinding.dialogSetListGroupCountEditValue.text.toString()
+    private fun onCountConfirmClick(dialogBinding: DialogSetListGroupCountBinding) {
+        val inputCount = dialogBinding.dialogSetListGroupCountEditValue.text.toString()
 
         // Only an empty field and a zero (also written as "00") are rejected. On success the old
         // groups stay hidden, because nothing is rebuilt until play is pressed.
         if (inputCount != "" && inputCount.toInt() != 0) {
             // 隱藏列表並更新組數設定
             binding.recyclerView.visibility = View.GONE
-            settings.setGroupCount(nBinding.dialogSetListGroupCountEditValue.text.toString().toInt())
+            settings.setGroupCount(inputCount.toInt())
             updateGroupCountUi()
             dialog?.dismiss()
         } else {
@@ -182,10 +182,10 @@ class ListGroupFragment : BannerAdFragment() {
     private fun rebuildGroups() {
         // Share stays hidden during the rebuild and is shown again only at the end of either build
         // method.
-        setLoadingVisible(false)
+        setShareVisible(false)
 
         // This is reachable only from the play button, which is visible only while the selected
-        // list has items (see setEmptyViewVisible).
+        // list has items (see setHasItems).
         if (fullyAllocated) {
             buildGroupsFixedCount()
         } else {
@@ -254,15 +254,15 @@ class ListGroupFragment : BannerAdFragment() {
         // the rest are handled after the loop.
         for (i in 0 until targetCount) {
             // 建立子項目的 View
-            var sampleItem = LayoutInflater.from(appContext)
+            val sampleItem = LayoutInflater.from(appContext)
                 .inflate(R.layout.custom_list_group_dynamic_add_item_layout, null)
-            var itemContent =
+            val itemContent =
                 sampleItem.findViewById<TextView>(R.id.custom_list_group_add_item_txt_name)
             itemContent.text = reshufflingList[i]
             groupContentLayout.addView(sampleItem)
 
             // 同時新增資料到資料結構
-            sampleGroupChildren.add(ChildItem(reshufflingList[i].toString()))
+            sampleGroupChildren.add(ChildItem(reshufflingList[i]))
 
             // 當分組人數達到指定值時，建立新分組
             if ((i + 1) % everyGroupItemCount == 0) {
@@ -314,7 +314,7 @@ class ListGroupFragment : BannerAdFragment() {
                     .addView(sampleItem)
 
                 // 同時新增到資料結構
-                groups[i - index].children.add(ChildItem(reshufflingList[i].toString()))
+                groups[i - index].children.add(ChildItem(reshufflingList[i]))
             }
         }
 
@@ -322,7 +322,7 @@ class ListGroupFragment : BannerAdFragment() {
         // them; the RecyclerView shows the same groups.
         binding.autoAddItemArea.visibility = View.GONE
         setupRecyclerView()
-        setLoadingVisible(true)
+        setShareVisible(true)
     }
 
     /**
@@ -397,7 +397,7 @@ class ListGroupFragment : BannerAdFragment() {
             groupContentLayout.addView(sampleItem)
 
             // 同時新增資料到資料結構
-            sampleGroupChildren.add(ChildItem(reshufflingList[i].toString()))
+            sampleGroupChildren.add(ChildItem(reshufflingList[i]))
             // index counts placed items from 1, so a group closes after each everyGroupItemCount
             // items.
             index++
@@ -428,7 +428,7 @@ class ListGroupFragment : BannerAdFragment() {
         }
 
         // 處理剩餘項目（另成一組）
-        var prevGroup = 0
+        var leftoverGroupCount = 0
         // The leftover group reuses the view inflated after the last full group. It is titled with
         // the next number and its title is colored red.
         if (remainderValue > 0 && everyGroupItemCount != 1) {
@@ -437,23 +437,23 @@ class ListGroupFragment : BannerAdFragment() {
             groupIndexTxt.setTextColor(appContext.getColor(R.color.warning_red))
 
             // 新增剩餘分組到主區域
-            prevGroup = 1
+            leftoverGroupCount = 1
             binding.autoAddItemArea.addView(sampleGroup)
             YoYo.with(Techniques.ZoomIn).playOn(sampleGroup)
             groups += GroupData("${getString(R.string.list_group_txt_group_title)} $groupNumber", sampleGroupChildren)
         }
 
         // 驗證組數是否與實際分組一致
-        if (binding.autoAddItemArea.childCount - prevGroup != groupCount) {
+        if (binding.autoAddItemArea.childCount - leftoverGroupCount != groupCount) {
             // The leftover group is not counted. Example: 11 items and count 4 give 2 per group, 5
             // full groups plus one leftover, so the count is saved as 5.
-            settings.setGroupCount(binding.autoAddItemArea.childCount - prevGroup)
+            settings.setGroupCount(binding.autoAddItemArea.childCount - leftoverGroupCount)
             updateGroupCountUi()
         }
 
         binding.autoAddItemArea.visibility = View.GONE
         setupRecyclerView()
-        setLoadingVisible(true)
+        setShareVisible(true)
     }
 
     /**
@@ -474,16 +474,16 @@ class ListGroupFragment : BannerAdFragment() {
         }
 
         // Any change to count or mode hides share, so share is offered only after a build.
-        setLoadingVisible(false)
+        setShareVisible(false)
     }
 
     /**
      * 控制分享按鈕的可見性
      */
-    private fun setLoadingVisible(isActive: Boolean) {
-        // Despite the name, this toggles only the share button. INVISIBLE keeps its space in the
+    private fun setShareVisible(visible: Boolean) {
+        // This toggles only the share button. INVISIBLE keeps its space in the
         // layout.
-        binding.shareButton.visibility = if (isActive) View.VISIBLE else View.INVISIBLE
+        binding.shareButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     /**
@@ -491,10 +491,10 @@ class ListGroupFragment : BannerAdFragment() {
      *
      * 當無資料時顯示空視圖，有資料時隱藏並顯示其他元素
      */
-    private fun setEmptyViewVisible(isActive: Boolean) {
-        // isActive true means the list has items: the empty view is hidden and play is shown.
+    private fun setHasItems(hasItems: Boolean) {
+        // hasItems true means the list has items: the empty view is hidden and play is shown.
         when {
-            isActive -> {
+            hasItems -> {
                 // 隱藏空視圖，顯示其他操作按鈕
                 binding.noDataLayout.visibility = View.INVISIBLE
                 binding.playButton.visibility = View.VISIBLE
@@ -538,7 +538,7 @@ class ListGroupFragment : BannerAdFragment() {
     private fun loadInitialData() {
         updateGroupCountUi()
         // The empty state shows until the observer reports a list with items.
-        setEmptyViewVisible(false)
+        setHasItems(false)
         viewModel.queryListById(settings.getSelectedListId())
         loadAd(binding.adView)
     }
@@ -559,7 +559,7 @@ class ListGroupFragment : BannerAdFragment() {
         for (i in 0 until groupContainLayout.childCount) {
             // 取得分組佈局和分組名稱
             groupLayout = groupContainLayout.getChildAt(i)
-                .findViewById<View>(R.id.custom_list_group_group_lay_out) as LinearLayout
+                .findViewById<LinearLayout>(R.id.custom_list_group_group_lay_out)
             groupName = groupLayout.findViewById(R.id.custom_list_group_group_lay_txt_group_order)
             textContain += "${groupName.text}:"
 
@@ -599,12 +599,12 @@ class ListGroupFragment : BannerAdFragment() {
      */
     private fun observeViewModel() {
         // 觀察預設清單資料
-        val listDataObserver = viewModel.getCurrentList()
+        val currentList = viewModel.getCurrentList()
 
         // Each emission hides share, clears the shown groups and hides the list, so a reload needs
         // a new build.
-        listDataObserver.observe(viewLifecycleOwner, ObserverWrapper { list ->
-            setLoadingVisible(false)
+        currentList.observe(viewLifecycleOwner, ObserverWrapper { list ->
+            setShareVisible(false)
             listData = list
 
             // A null list falls through to the empty state via the elvis branch.
@@ -626,17 +626,17 @@ class ListGroupFragment : BannerAdFragment() {
                         dataList.add(itemsJson.getString(position))
                     }
 
-                    setEmptyViewVisible(true)
+                    setHasItems(true)
                 } else {
-                    setEmptyViewVisible(false)
+                    setHasItems(false)
                 }
-            } ?: setEmptyViewVisible(false)
+            } ?: setHasItems(false)
         })
 
         // 觀察清單選擇對話框數據
-        val listSelectObserver = viewModel.getAllLists()
+        val allLists = viewModel.getAllLists()
 
-        listSelectObserver.observe(viewLifecycleOwner, ObserverWrapper {
+        allLists.observe(viewLifecycleOwner, ObserverWrapper {
             // Every emission of the full list set opens the picker dialog.
             showListPickerDialog(it, listData)
         })
@@ -734,15 +734,13 @@ class ListGroupFragment : BannerAdFragment() {
             }
 
             // 設定確認按鈕事件
-            dialogListSelectBtnSave.setOnClickListener { onListPicked(this.dialogListSelectRadioGroup, this@ListGroupFragment, it) }
+            dialogListSelectBtnSave.setOnClickListener { onListPicked(dialogListSelectRadioGroup) }
             dialog?.show()
         }
     }
 
     private fun onListPicked(
-        radioGroup: RadioGroup,
-        self: ListGroupFragment,
-        v: View
+        radioGroup: RadioGroup
     ) {
         // 遍歷 RadioGroup 尋找選中的項目
         for (g in 0 until radioGroup.childCount) {
@@ -786,12 +784,12 @@ class ListGroupFragment : BannerAdFragment() {
 
             // 設定清空按鈕事件
             dialogSetListGroupCountImgBtnClearEdit.setOnClickListener {
-                clearCountInput(this, it)
+                clearCountInput(this)
             }
 
             // 設定確認按鈕事件
             dialogSetListGroupCountBtnSave.setOnClickListener {
-                onCountConfirmClick(this, it)
+                onCountConfirmClick(this)
             }
 
             // 顯示對話框

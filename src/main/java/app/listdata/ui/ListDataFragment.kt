@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.BannerAdFragment
@@ -192,8 +193,8 @@ class ListDataFragment : BannerAdFragment() {
         // the dialog, clears the input and reports the copy as done.
         viewModel.resultCode.observe(viewLifecycleOwner) {
             if (null == it) {
-                val erroText = getString(R.string.list_add_add_same_key_title)
-                showToast(erroText, true)
+                val errorText = getString(R.string.list_add_add_same_key_title)
+                showToast(errorText, true)
 
             } else if (0 == it) {
 
@@ -211,8 +212,6 @@ class ListDataFragment : BannerAdFragment() {
                 showToast(errorText, true)
             }
         }
-
-        return
     }
 
     private fun setupMotionLayout() {
@@ -220,11 +219,11 @@ class ListDataFragment : BannerAdFragment() {
         // setThree → setTwo → setOne, one leg per completed transition. The state flags change
         // only at the end states setOne and setThree.
         binding.inputInclude.motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
-            override fun onTransitionCompleted(motionLayout: MotionLayout?, i: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 // isExpanded keeps its value from before the animation for the whole chain. It
                 // flips only when the chain ends, so it tells which direction is running.
                 if (isExpanded) {
-                    when (i) {
+                    when (currentId) {
                         R.id.setOne -> {
                             isExpanded = false
                             isAnimating = false
@@ -232,46 +231,45 @@ class ListDataFragment : BannerAdFragment() {
                         R.id.setThree -> {
                             // From setThree the next leg is set up with setTwo, and progress is
                             // forced to 1.
-                            binding.inputInclude.motionLayout.setTransition(R.id.setTwo, i)
+                            binding.inputInclude.motionLayout.setTransition(R.id.setTwo, currentId)
                             binding.inputInclude.motionLayout.setProgress(1F)
                             binding.inputInclude.motionLayout.transitionToStart()
                         }
                         R.id.setTwo -> {
-                            binding.inputInclude.motionLayout.setTransition(R.id.setOne, i)
+                            binding.inputInclude.motionLayout.setTransition(R.id.setOne, currentId)
                             binding.inputInclude.motionLayout.setProgress(1F)
                             binding.inputInclude.motionLayout.transitionToStart()
                         }
                     }
                 } else {
-                    when (i) {
+                    when (currentId) {
                         R.id.setOne -> {
-                            binding.inputInclude.motionLayout.setTransition(i, R.id.setTwo)
+                            binding.inputInclude.motionLayout.setTransition(currentId, R.id.setTwo)
                         }
                         R.id.setThree -> {
                             isExpanded = true
                             isAnimating = false
                         }
                         R.id.setTwo -> {
-                            binding.inputInclude.motionLayout.setTransition(i, R.id.setThree)
+                            binding.inputInclude.motionLayout.setTransition(currentId, R.id.setThree)
                             binding.inputInclude.motionLayout.transitionToEnd()
                         }
                     }
                 }
             }
-            override fun onTransitionChange(a: MotionLayout?, i: Int, i1: Int, v: Float) {}
-            override fun onTransitionStarted(a: MotionLayout?, i: Int, i1: Int) {}
-            override fun onTransitionTrigger(a: MotionLayout?, i: Int, b: Boolean, v: Float) {}
+            override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {}
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
+            override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
         })
         binding.inputInclude.expandButton.setOnClickListener {
-            onExpandClick(it)
+            onExpandClick()
         }
         binding.inputInclude.resetButton.setOnClickListener {
-            onResetClick(it)
+            onResetClick()
         }
-        return
     }
 
-    private fun onExpandClick(view: View) {
+    private fun onExpandClick() {
         if (!isExpanded) {
             // isAnimating is cleared only by the transition listener at setOne or setThree. Taps
             // during a running chain are therefore ignored.
@@ -283,7 +281,7 @@ class ListDataFragment : BannerAdFragment() {
         }
     }
 
-    private fun onResetClick(view: View) {
+    private fun onResetClick() {
         // Reset does nothing while collapsed. When expanded, the text and keyboard are cleared
         // even if an animation is running; only the collapse is skipped.
         if (isExpanded) {
@@ -325,8 +323,8 @@ class ListDataFragment : BannerAdFragment() {
 
         // leave [exit] the CopyDialog.
         mBinding.leaveButton.setOnClickListener(
-            View.OnClickListener { view ->
-                dismissCopyDialog(view)
+            View.OnClickListener {
+                dismissCopyDialog()
             }
         )
         // Start copy.
@@ -356,7 +354,7 @@ class ListDataFragment : BannerAdFragment() {
     /**
      *  Dismiss copy dialog.
      */
-    private fun dismissCopyDialog(view: View) {
+    private fun dismissCopyDialog() {
         dialog?.dismiss()
     }
 
@@ -402,14 +400,14 @@ class ListDataFragment : BannerAdFragment() {
             containText.text = String.format(getString(R.string.dialog_list_data_delete_item_contain), keyTitleName)
 
             backButton.setOnClickListener(
-                View.OnClickListener { view ->
+                View.OnClickListener {
                     // Dismiss dialog.
-                    dismissDeleteDialog(view)
+                    dismissDeleteDialog()
                 }
             )
             deleteButton.setOnClickListener(
-                View.OnClickListener { view ->
-                    confirmDelete(keyTitleName, view)
+                View.OnClickListener {
+                    confirmDelete(keyTitleName)
                 }
             )
         }
@@ -419,14 +417,14 @@ class ListDataFragment : BannerAdFragment() {
     /**
      * Dismiss delete dialog.
      */
-    private fun dismissDeleteDialog(view: View) {
+    private fun dismissDeleteDialog() {
         dialog?.dismiss()
     }
 
     /**
      * Delete one item from ListData.
      */
-    private fun confirmDelete(keyTitleName: String, view: View) {
+    private fun confirmDelete(keyTitleName: String) {
         dialog?.dismiss()
 
         // The key name is shown as a toast before the delete request is made.
@@ -471,7 +469,7 @@ class ListDataFragment : BannerAdFragment() {
               R.id.list_data_lay_btn_back -> {
                    parentFragmentManager.popBackStack(
                        "FRG_LIST_DATA_TAG",
-                       1,
+                       FragmentManager.POP_BACK_STACK_INCLUSIVE,
                    )
               }
               R.id.list_data_lay_btn_sample_list_data -> {
