@@ -42,7 +42,7 @@ open class AdBaseActivity : AppCompatActivity() {
     private lateinit var mToast: Toast
     var permissionDialog: Dialog? = null
     var isPermissionLimitShown: Boolean = false
-    private val instantiateLogCat: String = this::class.java.simpleName
+    private val logTag: String = this::class.java.simpleName
     val primaryService: KeyboardHelper by inject()
     val settings: LanguageSettings by inject()
     private val defaultNumber: Int = 1
@@ -127,10 +127,10 @@ open class AdBaseActivity : AppCompatActivity() {
         val adRequest = AdRequest.Builder().build()
         adView.setAdListener(object : AdListener() {
             override fun onAdLoaded() {
-                adView.setVisibility(View.VISIBLE)
+                adView.visibility = View.VISIBLE
             }
             override fun onAdImpression() {
-                adView.setVisibility(View.VISIBLE)
+                adView.visibility = View.VISIBLE
             }
             override fun onAdClicked() {}
             override fun onAdClosed() {}
@@ -141,9 +141,9 @@ open class AdBaseActivity : AppCompatActivity() {
         adView.loadAd(adRequest)
     }
 
-    open fun reloadBannerIfHidden(mAdView: AdView?) {
+    open fun reloadBannerIfHidden(adView: AdView?) {
         // The banner reloads only when it is GONE. A null view is ignored.
-        if (mAdView != null && mAdView.getVisibility() == View.GONE) loadBannerAd(mAdView)
+        if (adView != null && adView.visibility == View.GONE) loadBannerAd(adView)
     }
 
     fun loadInterstitialAd() {
@@ -185,9 +185,9 @@ open class AdBaseActivity : AppCompatActivity() {
         val yesBtn: Button? = permissionDialog?.findViewById(R.id.permission_limit_btn_yes)
         val noBtn: Button? = permissionDialog?.findViewById(R.id.permission_limit_btn_no)
         // One listener serves both buttons and branches on the view id.
-        val minusPermissionClickListener = View.OnClickListener { v -> onPermissionDialogClick(v) }
-        yesBtn?.setOnClickListener(minusPermissionClickListener)
-        noBtn?.setOnClickListener(minusPermissionClickListener)
+        val buttonClickListener = View.OnClickListener { v -> onPermissionDialogClick(v) }
+        yesBtn?.setOnClickListener(buttonClickListener)
+        noBtn?.setOnClickListener(buttonClickListener)
         permissionDialog?.show()
     }
 

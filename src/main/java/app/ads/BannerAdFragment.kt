@@ -39,36 +39,36 @@ open class BannerAdFragment : Fragment() {
         toast = Toast.makeText(appContext, "", Toast.LENGTH_SHORT)
     }
 
-    fun showToast(str: String, length: Boolean) {
+    fun showToast(str: String, longShow: Boolean) {
         // Cancelling first keeps an earlier message from queuing behind this one. setUpToast must
         // have run in onViewCreated, since appContext and toast are lateinit.
         toast.cancel()
-        toast = Toast.makeText(appContext, str, if (length) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
+        toast = Toast.makeText(appContext, str, if (longShow) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
         toast.show()
     }
 
-    fun pickRandomStrings(countArray: JSONArray, pickAmount: Int,
+    fun pickRandomStrings(source: JSONArray, pickAmount: Int,
                           canRepeat: Boolean) : ArrayList<String>{
         val list = ArrayList<String>()
         val random = Random()
 
-        // Without repeats each pick is removed from countArray itself, so the caller's array
+        // Without repeats each pick is removed from source itself, so the caller's array
         // shrinks; asking for more strings than it holds empties it and nextInt(0) then throws. A
         // pickAmount of zero or less returns an empty list.
         while(list.size < pickAmount){
-            val randomPosition = random.nextInt(countArray.length())
-            val pickedString = countArray.getString(randomPosition)
+            val randomPosition = random.nextInt(source.length())
+            val pickedString = source.getString(randomPosition)
             list.add(pickedString)
 
             if(!canRepeat){
-                countArray.remove(randomPosition)
+                source.remove(randomPosition)
             }
         }
 
         return list
     }
 
-    private fun refreshAds(fragment: BannerAdFragment) {
+    private fun restartApp(fragment: BannerAdFragment) {
         fragment.adController.refresh()
     }
 
@@ -99,14 +99,12 @@ open class BannerAdFragment : Fragment() {
     }
 
     private fun requestAd(adView: AdView) {
-        val req = AdRequest.Builder().build()
-        adView.loadAd(req)
+        adView.loadAd(AdRequest.Builder().build())
     }
 
     fun loadAdDelayed(delay: Long) {
         if (activity != null) {
-            val fragment = this
-            Handler(Looper.getMainLooper()).postDelayed({refreshAds(fragment)}, delay)
+            Handler(Looper.getMainLooper()).postDelayed({restartApp(this)}, delay)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import app.ads.BannerAdFragment
 import app.binding.SettingBinding
 import app.util.SafeClickListener
@@ -98,7 +99,7 @@ class SettingFragment : BannerAdFragment() {
             when (view.id) {
                 R.id.setting_lay_btn_back -> {
                     // 主界面跳转
-                    parentFragmentManager.popBackStack("FRG_SETTING_TAG", 1)
+                    parentFragmentManager.popBackStack("FRG_SETTING_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
 
                 R.id.setting_lay_btn_give_stars_area -> {
@@ -118,8 +119,7 @@ class SettingFragment : BannerAdFragment() {
                             R.id.setting_lat_btn_style_setting_area
                         )
                     } else {
-                        val hintString = getString(R.string.network_error_hint)
-                        showToast(hintString, true)
+                        showToast(getString(R.string.network_error_hint), true)
                     }
 
                 }

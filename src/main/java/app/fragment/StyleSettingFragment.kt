@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.os.bundleOf
 import androidx.core.view.get
+import androidx.fragment.app.FragmentManager
 import app.ads.BannerAdFragment
 import app.binding.StyleSettingBinding
 import app.util.SafeClickListener
@@ -77,7 +78,7 @@ class StyleSettingFragment : BannerAdFragment() {
         override fun onSafeClick(view: View) {
             when (view.id) {
                 R.id.style_setting_lay_btn_back -> {
-                    parentFragmentManager.popBackStack("FRG_STYLE_SETTING_TAG", 1)
+                    parentFragmentManager.popBackStack("FRG_STYLE_SETTING_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
                 R.id.style_setting_lay_btn_save -> {
                     // The checked id is mapped back to a child position, the same index setupViews

@@ -17,6 +17,6 @@ interface PickView {
     fun refresh()
     fun onAppUpgrade()
     fun clearState()
-    fun showCode(code: String, amount: Int)
+    fun showCode(from: String, code: Int)
     fun editListData(title: String)
 }

@@ -23,7 +23,7 @@ import vic.tools.random.pick.contain.mvvm.model.room.ListDataRoomDatabase
 
 class MyApplication : Application() {
 
-    private val koin: Module = module {
+    private val appModule: Module = module {
         single { LanguageSettings(get()) }
         single { KeyboardHelper(get()) }
         // Declared as RxProvider so get() requests for the interface resolve here; without the
@@ -51,7 +51,7 @@ class MyApplication : Application() {
             // Registers this Application as the Context that get() can supply, before any
             // definition is resolved.
             androidContext(this@MyApplication)
-            modules(this@MyApplication.koin)
+            modules(appModule)
         }
     }
 }

@@ -71,8 +71,7 @@ class CircleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
             // sector's middle.
             canvas.rotate(90 + startAngle + sectorAngle / 2, arcX, arcY)
 
-            val obj = mDataTxtArray[i]
-            drawLabel(canvas, obj, arcX, arcY, mTextPaint, radius)
+            drawLabel(canvas, mDataTxtArray[i], arcX, arcY, mTextPaint, radius)
 
             startAngle += sectorAngle
             canvas.restore()
@@ -93,18 +92,17 @@ class CircleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         text: String,
         x: Float,
         y: Float,
-        paint: Paint?,
+        paint: Paint,
         radius: Float
     ) {
         val textRect = Rect()
-        paint!!.getTextBounds(text, 0, text.length, textRect)
+        paint.getTextBounds(text, 0, text.length, textRect)
         val nTextDisplayLength = textRect.width()
         // Compares text pixels against a width scaled by the sector's share; e.g. radius 300,
         // sectorAngle 45 gives 75, then 150 px at density 2.
         val nMaxLength = dpToPx(context, radius * 2 * (sectorAngle / 360))
-        val logTag = TAG
-        AppLog.debug(logTag, "nTextDisplayLength:$nTextDisplayLength")
-        AppLog.debug(logTag, "nMaxLength:$nMaxLength")
+        AppLog.debug(TAG, "nTextDisplayLength:$nTextDisplayLength")
+        AppLog.debug(TAG, "nMaxLength:$nMaxLength")
         if (nTextDisplayLength > nMaxLength) {
             canvas.drawText("${text[0]}..", x, y, paint)
         } else {
@@ -135,7 +133,7 @@ class CircleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         val randomAngle = (360 * Math.random()).toInt()
         // randomAngle / 360 is integer division and always 0, so this is randomCircles * 500 ms,
         // 2000 to 5500 ms.
-        val animDuration = (randomCircles + randomAngle / 360) * this.animDuration
+        val duration = (randomCircles + randomAngle / 360) * animDuration
         // E.g. sectorAngle 90, targetAngle 1500: 1500 % 360 % 90 = 60, so the animation ends at
         // 1500 - 60 + 90 = 1530.
         val targetAngle = randomCircles * 360 + randomAngle + angle
@@ -145,7 +143,7 @@ class CircleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
             targetAngle - targetAngle % 360 % sectorAngle + sectorAngle
         )
         animator.interpolator = AccelerateDecelerateInterpolator()
-        animator.duration = animDuration
+        animator.duration = duration
         // Keeps angle in [0, 360); the extra +360 and % handle negative values.
         animator.addUpdateListener { animation ->
             angle =
@@ -165,8 +163,8 @@ class CircleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
                 val newIndex = nSelectIndex.roundToInt()
                 // A negative result wraps by one full list length.
                 val pos = if (newIndex < 0f) newIndex + mDataTxtArray.size else newIndex
-                // toInt truncates; pos must land in 0 until size or this index throws.
-                notifyCallback(mDataTxtArray[pos.toInt()])
+                // pos must land in 0 until size or this index throws.
+                notifyCallback(mDataTxtArray[pos])
             }
         })
         animator.start()

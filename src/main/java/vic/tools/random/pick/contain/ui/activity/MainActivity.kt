@@ -89,7 +89,7 @@ class MainActivity : AdBaseActivity(), PickView {
 
     private val homeClickListener = object : SafeClickListener() {
         override fun onSafeClick(view: View) {
-            // The banner reloads on every tap before the page opens.
+            // A hidden banner reloads on every tap before the page opens.
             reloadBannerIfHidden(binding.adView)
             when (view.id) {
                 R.id.home_lay_btn_group_list -> showFragment("FRG_GROUP_LIST_TAG", true)
@@ -177,9 +177,9 @@ class MainActivity : AdBaseActivity(), PickView {
             // The count resets whenever the local calendar day changes. The day is kept as a
             // yyyy-MM-dd string in the default time zone, and any mismatch with the stored string
             // starts a new day at zero.
-            val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis()))
-            if (settings.countDate() != format) {
-                settings.setCountDate(format)
+            val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis()))
+            if (settings.countDate() != today) {
+                settings.setCountDate(today)
                 settings.setAdCount(0)
             }
             // Counting only runs while no interstitial is pending, so a raised flag is not counted
@@ -298,7 +298,7 @@ class MainActivity : AdBaseActivity(), PickView {
             if (purchased) {
                 when {
                     // After a purchase, premium users or users with ads disabled lose the banner
-                    // and get the settings dialog reset. Otherwise ads are reloaded.
+                    // here and on the settings page. Otherwise ads are reloaded.
                     BillingCache.isPremium() || !BillingCache.isAdEnabled() -> {
                         if (binding.adView.visibility == View.VISIBLE) binding.adView.visibility = View.GONE
                         supportFragmentManager.findFragmentByTag("FRG_SETTING_TAG")?.let { fragment -> (fragment as SettingFragment).hideBackupArea() }
@@ -345,7 +345,7 @@ class MainActivity : AdBaseActivity(), PickView {
             showToast(msg, true)
         }
 
-        backupViewModel.getLoading().observe(this) { b -> setLoading(b) }
+        backupViewModel.getLoading().observe(this) { loading -> setLoading(loading) }
     }
 
     private fun openFragment(from: String) {
@@ -364,10 +364,9 @@ class MainActivity : AdBaseActivity(), PickView {
         // All dialogs share one slot, permissionDialog. A new dialog replaces the
         // reference, so later dismiss calls reach only the newest one.
         permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
-        val apply = DialogOpenThePageAdBinding.inflate(layoutInflater).apply {
+        DialogOpenThePageAdBinding.inflate(layoutInflater).apply {
             permissionDialog?.setContentView(root)
-            val window = permissionDialog?.window
-            window?.apply {
+            permissionDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -390,7 +389,7 @@ class MainActivity : AdBaseActivity(), PickView {
 
     private fun showBackupDialog(code: Int) {
         permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
-        val hintBinding = DialogOpenThePageAdBinding.inflate(layoutInflater).apply {
+        DialogOpenThePageAdBinding.inflate(layoutInflater).apply {
             permissionDialog?.setContentView(root)
             permissionDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -418,7 +417,7 @@ class MainActivity : AdBaseActivity(), PickView {
 
     private fun showBackupNameDialog(fileName: String) {
         permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
-        val dialogBinding = BackupNameDialogBinding.inflate(layoutInflater).apply {
+        BackupNameDialogBinding.inflate(layoutInflater).apply {
             permissionDialog?.setContentView(root)
             permissionDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -431,8 +430,7 @@ class MainActivity : AdBaseActivity(), PickView {
                 // An empty name is rejected and the dialog stays open. A name of only spaces
                 // passes.
                 if (nameEdit.text.toString() == "") {
-                    val msg = getString(R.string.dialog_error_null_messages)
-                    showToast(msg, true)
+                    showToast(getString(R.string.dialog_error_null_messages), true)
                 } else {
                     // ".json" is always appended. The dialog is closed by the saveResult observer,
                     // not here.
@@ -447,7 +445,7 @@ class MainActivity : AdBaseActivity(), PickView {
 
     private fun showRestoreDialog(backupFiles: ArrayList<String>) {
         permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
-        val restoreBinding = RestoreBinding.inflate(layoutInflater).apply {
+        RestoreBinding.inflate(layoutInflater).apply {
             permissionDialog?.setContentView(root)
             permissionDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -493,13 +491,13 @@ class MainActivity : AdBaseActivity(), PickView {
         permissionDialog?.show()
     }
 
-    private fun onRestoreConfirm(binding: RestoreBinding) {
-        val selectedId = binding.radioGroup.checkedRadioButtonId
+    private fun onRestoreConfirm(restoreBinding: RestoreBinding) {
+        val selectedId = restoreBinding.radioGroup.checkedRadioButtonId
         // -1 means no button is checked, so the dialog stays open.
         if (selectedId == -1) return
         permissionDialog?.dismiss()
         // The button's text is the backup file name passed on to the import dialog.
-        val radioButton = binding.radioGroup.findViewById<View>(selectedId) as AppCompatRadioButton
+        val radioButton = restoreBinding.radioGroup.findViewById<View>(selectedId) as AppCompatRadioButton
         showImportDialog(radioButton.text.toString(), fromFilePicker = false)
     }
 
@@ -545,7 +543,7 @@ class MainActivity : AdBaseActivity(), PickView {
      */
     private fun showImportDialog(fileName: String, fromFilePicker: Boolean) {
         permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
-        val hintBinding = RestoreHintBinding.inflate(layoutInflater).apply {
+        RestoreHintBinding.inflate(layoutInflater).apply {
             permissionDialog?.setContentView(root)
             permissionDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -602,7 +600,7 @@ class MainActivity : AdBaseActivity(), PickView {
         }
         // Pages are added on top rather than replaced. Each back stack entry uses the tag as its
         // name, so findFragmentByTag can locate any page still on the stack.
-        fragment?.let { it ->
+        fragment?.let {
             supportFragmentManager.beginTransaction().setCustomAnimations(
                 R.animator.fragment_anim_slide_right_in,
                 R.animator.fragment_anim_slide_do_nothing,
