@@ -32,7 +32,7 @@ abstract class BaseExpandableAdapter<C, P : BaseExpandableAdapter.ExpandableGrou
 
     abstract fun onCreateParentViewHolder(parent: ViewGroup, viewType: Int): PVH
 
-    abstract fun onCreateChildViewHolder(child: ViewGroup, viewType: Int): CVH
+    abstract fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): CVH
 
     /** [position] is the group's index in the group list. */
     protected abstract fun bindParentViewHolder(parentViewHolder: PVH, expandableType: P, position: Int)

@@ -21,7 +21,7 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
         BaseExpandableAdapter.Orientation.VERTICAL
     ) {
     private var collapsedRotation = 0f
-    private val animDuration=200.toLong()
+    private val animDuration=200L
     init {
         setExpandAnimation(true,200)
     }
@@ -38,11 +38,11 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
         // Swaps in place within the group's own children list; either index outside that list
         // throws IndexOutOfBoundsException before the listener is told.
         Collections.swap(
-            parentItems.get(groupPosition).children,
+            parentItems[groupPosition].children,
             childFromIndexPos,
             childToIndexPos
         )
-        if (moveListener != null) moveListener!!.onChildMoved(
+        moveListener?.onChildMoved(
             groupPosition,
             childFromIndexPos,
             childToIndexPos
@@ -51,7 +51,7 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
     }
 
     public override fun finishMove(groupPosition: Int) {
-        if (moveListener != null) moveListener!!.onMoveFinished(groupPosition)
+        moveListener?.onMoveFinished(groupPosition)
         Log.d("moveItem", "Done $groupPosition")
     }
 
@@ -77,12 +77,10 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
         val extendView = parentBinding.tvExtendView
         // position indexes parentItems directly, so it must be the group's index in that list.
         titleText.text =
-            expandableType.title + " , " + parentViewHolder.itemView.context.getString(R.string.list_data_item_quantity) + " " + parentItems[position]!!.children.size
+            expandableType.title + " , " + parentViewHolder.itemView.context.getString(R.string.list_data_item_quantity) + " " + parentItems[position].children.size
         // Views are recycled, so the arrow angle is reset on every bind: 180° when expanded, 0°
         // when collapsed.
-        if (expandableType.isExpanded) arrowImage.setRotation(expandedRotation) else arrowImage.setRotation(
-            collapsedRotation
-        )
+        arrowImage.rotation = if (expandableType.isExpanded) expandedRotation else collapsedRotation
         // Fresh params on every bind, so a recycled view that was last loses the extra 86dp bottom
         // margin when reused elsewhere.
         val params =
@@ -101,16 +99,16 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
             DensityUtil.dpToPx(context, 0f),
             DensityUtil.dpToPx(context, 86f)
         )
-        extendView.setLayoutParams(params)
+        extendView.layoutParams = params
     }
 
     public override fun onCreateChildViewHolder(
-        child: ViewGroup,
+        parent: ViewGroup,
         viewType: Int
     ): ChildViewHolder {
         val childBinding=GroupChildRowBinding.inflate(
-            LayoutInflater.from(child.context),
-            child,
+            LayoutInflater.from(parent.context),
+            parent,
             false
         )
         return ChildViewHolder(childBinding)
@@ -133,17 +131,15 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
         expandableType: GroupData
     ) {
         var rotatedAngle = collapsedRotation
-        var angle = 0f
         val parentBinding=expandableViewHolder.binding as GroupParentRowBinding
         val arrowImage = parentBinding.arrow
         if (expandableType.isExpanded) {
-            angle = expandedRotation
             rotatedAngle = expandedRotation
         }
         // Setting a listener replaces any earlier one on this view's animator, so only the latest
         // toggle's end handler runs.
         arrowImage.animate().setDuration(animDuration)
-            .rotation(angle)
+            .rotation(rotatedAngle)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // Pins the final angle, then rebinds the group so its title and arrow match
@@ -153,7 +149,7 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
                 }
             })
         // Fires as the animation starts, not when it ends.
-        if (parentClickListener != null) parentClickListener!!.onParentClick(
+        parentClickListener?.onParentClick(
             parentBinding.root,
             expandableType, expandableViewHolder.parentPosition
         )
@@ -177,9 +173,9 @@ class ExpandableAdapter(parentItems: ArrayList<GroupData>) :
     interface OnChildMoveListener {
         fun onMoveFinished(parentPosition: Int)
         /**
-         * item1 and item2 are the from and to indices within the group's children.
+         * fromIndex and toIndex are the from and to indices within the group's children.
          */
-        fun onChildMoved(groupPosition: Int, item1: Int, item2: Int)
+        fun onChildMoved(groupPosition: Int, fromIndex: Int, toIndex: Int)
     }
 
     /**

@@ -33,23 +33,23 @@ class ListEditViewModel(
         // update runs on the io scheduler; the result item reaches ResultObserver on
         // the main scheduler.
         Observable
-            .create<ListEditViewResultItem> { e -> emitUsage(listData, e) }
+            .create<ListEditViewResultItem> { emitter -> emitUpdateResult(listData, emitter) }
             .subscribeOn(rxProvider.io())
             .observeOn(rxProvider.main())
             .subscribe(ResultObserver())
     }
 
     // Emits result code 0 when the update changed a row, -1 otherwise
-    private fun emitUsage(
+    private fun emitUpdateResult(
         listData: ListData,
         emitter: ObservableEmitter<ListEditViewResultItem>
     ) {
-        val result =
+        val resultItem =
             if (repository.update(listData) > 0)
                 ListEditViewResultItem(0)
             else
                 ListEditViewResultItem(-1)
-        emitter.onNext(result)
+        emitter.onNext(resultItem)
     }
 
     /**

@@ -36,7 +36,7 @@ open class BaseViewModel : ViewModel() {
             // onSubscribed runs before the field is set, so hooks must use the argument, not the
             // stored disposable.
             onSubscribed(d)
-            this.disposable = d
+            disposable = d
             getDisposables().add(disposable)
         }
 

@@ -1,5 +1,6 @@
 package app.compat
 
+import android.os.Build
 import exceptions.BaseExceptionHandler
 
 open class SuppressedExceptionHandler : BaseExceptionHandler() {
@@ -7,7 +8,7 @@ open class SuppressedExceptionHandler : BaseExceptionHandler() {
     override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // Throwable.addSuppressed exists from API 19. Older versions fall back to the base
         // handler.
-        if (isAtLeast(19)) {
+        if (isAtLeast(Build.VERSION_CODES.KITKAT)) {
             cause.addSuppressed(exception)
             return
         }
@@ -27,11 +28,10 @@ open class SuppressedExceptionHandler : BaseExceptionHandler() {
         init {
             // Reflection keeps this loadable off Android. A failed lookup or a non-positive value
             // leaves the version null.
-            val version = runCatching {
+            sdkVersion = runCatching {
                 val field = Class.forName("android.os.Build\$VERSION").getField("SDK_INT")
                 field.get(null) as? Int
             }.getOrNull()?.takeIf { it > 0 }
-            sdkVersion = version
         }
     }
 }

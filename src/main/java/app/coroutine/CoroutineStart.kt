@@ -33,7 +33,7 @@ internal fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
 /**
  * Resumes this continuation with [exception] and then rethrows it.
  */
-private fun Continuation<*>.internalResumeWithException(exception: Throwable) : Unit {
+private fun Continuation<*>.internalResumeWithException(exception: Throwable) {
     // Resume before throwing so the completion records the failure before the stack unwinds.
     resumeWith(Result.failure(exception))
     throw exception

@@ -26,10 +26,10 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
           localeContext = context.createConfigurationContext(configuration)
         } else {
           // Below N a copy is changed and pushed into Resources.
-          val tempConfigurationDefault = Configuration(context.resources.configuration)
+          val configurationCopy = Configuration(context.resources.configuration)
           Locale.setDefault(newLocale)
-          tempConfigurationDefault.setLocale(newLocale)
-          res.updateConfiguration(tempConfigurationDefault, res.displayMetrics)
+          configurationCopy.setLocale(newLocale)
+          res.updateConfiguration(configurationCopy, res.displayMetrics)
         }
       } catch (e: Exception) {
         // A failure is only logged. The wrapper is still returned, with the locale possibly

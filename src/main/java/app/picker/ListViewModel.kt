@@ -68,13 +68,13 @@ class ListViewModel(
             })
     }
 
-    fun importJson(s: String?) {
+    fun importJson(json: String?) {
         // replaces the stored list with the parsed one; emits 0 on success, -1 for an empty list
         Observable.create<Int> {
             // The anonymous TypeToken subclass keeps the generic element type that erasure would
             // drop, so Gson builds ListData items.
             val type: Type = object : TypeToken<ArrayList<ListData?>?>() {}.type
-            val list: List<ListData> = Gson().fromJson(s, type)
+            val list: List<ListData> = Gson().fromJson(json, type)
             // The stored list is cleared only after the parsed one proves non-empty, so an empty
             // payload keeps existing entries.
             if (list.isNotEmpty()) {

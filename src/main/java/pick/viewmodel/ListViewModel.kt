@@ -43,7 +43,7 @@ class ListViewModel(
     // Emits the item with the given id, or the first item when no id matches.
     private fun findItem(id: Int, emitter: ObservableEmitter<ListData>) {
         // An empty repository passes nothing to the emitter, so itemData keeps its previous value.
-        val items = repository.run { getAll() }
+        val items = repository.getAll()
         if (items.isEmpty()) {
             emitter.onComplete()
             return
@@ -55,11 +55,11 @@ class ListViewModel(
 
     private fun fetchAll(emitter: ObservableEmitter<List<ListData>>) {
         // An empty list is never emitted, so listLiveData keeps its previous value.
-        if (repository.run { getAll() }.isEmpty()) {
+        if (repository.getAll().isEmpty()) {
             emitter.onComplete()
             return
         }
-        emitter.onNext(repository.run { getAll() })
+        emitter.onNext(repository.getAll())
     }
 
     val listLiveData: LiveData<List<ListData>>
@@ -76,7 +76,7 @@ class ListViewModel(
         override fun onSubscribed(d: Disposable) {}
 
         override fun onSuccess(item: ListData) {
-            itemData.run { setValue(item) }
+            itemData.value = item
         }
 
         override fun onFailure(error: Throwable) {}
@@ -92,7 +92,7 @@ class ListViewModel(
         override fun onSubscribed(d: Disposable) {}
 
         override fun onSuccess(items: List<ListData>) {
-            listData.run { setValue(items) }
+            listData.value = items
         }
 
         override fun onFailure(error: Throwable) {}

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 class ScopeManager(koin: Koin) {
     val scopes = ScopeRegistry()
-    private val links = PropertyRegistry()
+    private val properties = PropertyRegistry()
 
     val rootScope = Scope("-Root-", true, koin)
 

@@ -20,14 +20,11 @@ fun <T : ViewModel> LifecycleOwner.getViewModel(
     qualifier: Qualifier?,
     parametersProvider: (() -> DefinitionParameters)?,
 ): T {
-    val scopeHandle = resolveScope()
-    val viewModelParameters = ViewModelParameters(clazz, this, qualifier, parameters = parametersProvider)
-    return scopeHandle.getViewModel(viewModelParameters)
+    return resolveKoin().getViewModel(ViewModelParameters(clazz, this, qualifier, parameters = parametersProvider))
 }
 
 // The owner is expected to be an Android component
-private fun LifecycleOwner.resolveScope(): Koin {
+private fun LifecycleOwner.resolveKoin(): Koin {
     // The cast throws ClassCastException when the owner does not implement ComponentCallbacks.
-    val scopeHandle = (this as ComponentCallbacks).getKoin()
-    return scopeHandle
+    return (this as ComponentCallbacks).getKoin()
 }

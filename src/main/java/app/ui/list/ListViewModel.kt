@@ -16,7 +16,7 @@ import vic.tools.random.pick.contain.mvvm.model.room.ListData
  */
 class ListViewModel(
     private val mRxProvider: RxProvider, private val repository: ListRepository,
-) : app.base.BaseViewModel() {
+) : BaseViewModel() {
 
     private var listsData: MutableLiveData<List<ListData>> = MutableLiveData()
     private var titleExistsData = MutableLiveData<Boolean>()
@@ -137,7 +137,7 @@ class ListViewModel(
     }
 
     fun countByTitle(titleName: String) {
-        Observable.create<Int> { countByTitleAsync(this, titleName, it) }
+        Observable.create<Int> { deleteByTitleAsync(this, titleName, it) }
             .subscribeOn(mRxProvider.io())
             .observeOn(mRxProvider.main())
             .subscribe(MatchCallback())
@@ -145,27 +145,24 @@ class ListViewModel(
 
     private companion object {
         private fun loadItemAsync(
-            viewModel: ListViewModel, titleName: String, it: ObservableEmitter<ListData>,
+            viewModel: ListViewModel, titleName: String, emitter: ObservableEmitter<ListData>,
         ) {
             // An unknown title throws here instead of emitting a value.
-            val item = viewModel.repository.findByTitle(titleName)!!
-            it.onNext(item)
+            emitter.onNext(viewModel.repository.findByTitle(titleName)!!)
         }
 
-        private fun countByTitleAsync(
+        private fun deleteByTitleAsync(
             viewModel: ListViewModel, titleName: String, emitter: ObservableEmitter<Int>,
         ) {
             // An unknown title throws before delete is reached, so no count is emitted.
             val data = viewModel.repository.findByTitle(titleName)!!
-            val hasMatch = viewModel.repository.delete(data)
-            emitter.onNext(hasMatch)
+            emitter.onNext(viewModel.repository.delete(data))
         }
 
         private fun loadAllAsync(
             viewModel: ListViewModel, emitter: ObservableEmitter<List<ListData>>,
         ) {
-            val all = viewModel.repository.getAll()
-            emitter.onNext(all)
+            emitter.onNext(viewModel.repository.getAll())
         }
 
         private fun checkExistsAsync(

@@ -13,7 +13,7 @@ import vic.tools.random.pick.contain.mvvm.viewmodel.listAdd.ListAddViewResultIte
 
 class ListAddViewModel(
     private val mRxProvider: RxProvider, private val repository: ListRepository,
-) : app.base.BaseViewModel() {
+) : BaseViewModel() {
 
     private var resultData = MutableLiveData<ListAddViewResultItem>()
     val result: LiveData<ListAddViewResultItem>
@@ -34,8 +34,8 @@ class ListAddViewModel(
      * new row was inserted, and -1 means the title already existed or the insert gave no positive
      * id.
      */
-    fun addContain(keyTitleName: String, containStr: String, l: Long) {
-        Observable.create<ListAddViewResultItem> { saveContain(keyTitleName, containStr, l, this, it) }
+    fun addContain(keyTitleName: String, containStr: String, time: Long) {
+        Observable.create<ListAddViewResultItem> { saveContain(keyTitleName, containStr, time, this, it) }
             .subscribeOn(mRxProvider.io())
             .observeOn(mRxProvider.main())
             .subscribe(ListAddCallback())
@@ -43,32 +43,29 @@ class ListAddViewModel(
 
     private companion object {
         private fun saveContain(
-            keyTitleName: String, containStr: String, l: Long, viewModel: ListAddViewModel,
-            it: ObservableEmitter<ListAddViewResultItem>,
+            keyTitleName: String, containStr: String, time: Long, viewModel: ListAddViewModel,
+            emitter: ObservableEmitter<ListAddViewResultItem>,
         ) {
-            // The same l is passed to both time arguments, so a new row starts with equal time
+            // The same time is passed to both time arguments, so a new row starts with equal time
             // values.
-            val dataObj = ListData(keyTitleName, containStr, false, l, l)
-            val curTitleName = viewModel.repository.findByTitle(keyTitleName)
-            curTitleName?.listContain = containStr
-            curTitleName?.updateTime = l
+            val dataObj = ListData(keyTitleName, containStr, false, time, time)
+            val existing = viewModel.repository.findByTitle(keyTitleName)
+            existing?.listContain = containStr
+            existing?.updateTime = time
             // Only an unknown title leads to an insert. A known title always yields -1.
-            if (curTitleName == null) {
+            if (existing == null) {
                 val curId = viewModel.repository.insert(dataObj)
 
                 // A positive insert return counts as success. Zero or less is reported like a
                 // duplicate.
                 if (curId > 0) {
-                    val item = ListAddViewResultItem(0)
-                    it.onNext(item)
+                    emitter.onNext(ListAddViewResultItem(0))
                 } else {
-                    val item = ListAddViewResultItem(-1)
-                    it.onNext(item)
+                    emitter.onNext(ListAddViewResultItem(-1))
                 }
             } else {
                 // 重复的
-                val item = ListAddViewResultItem(-1)
-                it.onNext(item)
+                emitter.onNext(ListAddViewResultItem(-1))
             }
         }
     }
