@@ -58,7 +58,7 @@ class ListDataAdapter(private val items: ArrayList<ListDataForListDataItem>) :
         holder.binding.txtTitle.text = item.keyName
         holder.binding.txtContain.text = item.numberOfElement
         holder.binding.txtUpdateTime.text =
-            SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(Date(item.updateTimeString))
+            SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(Date(item.updateTime))
         holder.hover.root.visibility = View.GONE
     }
 

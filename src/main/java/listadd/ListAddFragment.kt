@@ -119,7 +119,7 @@ class ListAddFragment : BannerAdFragment() {
         }
             title = binding.titleEdit.text.toString()
             setTitleText(title)
-            adController.showKeyboard(binding.titleEdit,false)
+            appTools.showKeyboard(binding.titleEdit,false)
             hasChanges=true
             dialog?.dismiss()
     }
@@ -196,7 +196,7 @@ class ListAddFragment : BannerAdFragment() {
             YoYo.with(Techniques.ZoomIn).duration(100L).playOn(view)
             // The new row takes focus and the keyboard opens on it.
             txtListItemContent.requestFocus()
-            adController.showKeyboard(txtListItemContent,true)
+            appTools.showKeyboard(txtListItemContent,true)
         }
     }
 
@@ -306,7 +306,7 @@ class ListAddFragment : BannerAdFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // currentFocus may be null once the view is gone.
-        adController.showKeyboard(activity?.currentFocus,false)
+        appTools.showKeyboard(activity?.currentFocus,false)
     }
 
     private fun observeResult()=
@@ -314,7 +314,7 @@ class ListAddFragment : BannerAdFragment() {
             if (result.status==0) {
                 showToast(getString(R.string.list_add_list_data_store_success), true)
                 hasChanges=false
-                mMainCallback.showProgress()
+                mMainCallback.reloadOpenPages()
                 parentFragmentManager.popBackStack("FRG_LIST_ADD_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             else

@@ -29,7 +29,7 @@ class ListEditViewModel(
      * public api
      */
 
-    fun checkListUsage(listData: ListData) {
+    fun updateList(listData: ListData) {
         // update runs on the io scheduler; the result item reaches ResultObserver on
         // the main scheduler.
         Observable

@@ -193,7 +193,7 @@ class SampleListFragment : BannerAdFragment() {
         super.onDestroy()
         // Hides the soft keyboard for whatever view still has focus when the fragment is
         // destroyed.
-        adController.showKeyboard(activity?.currentFocus, false)
+        appTools.showKeyboard(activity?.currentFocus, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,9 +215,9 @@ class SampleListFragment : BannerAdFragment() {
                     dialog?.findViewById<EditText>(R.id.dialog_create_def_list_edit_list_name) as EditText
                 // The keyboard is hidden before the dialog is dismissed because the EditText
                 // belongs to the dialog window.
-                adController.showKeyboard(dialogEditListName, false)
+                appTools.showKeyboard(dialogEditListName, false)
                 showToast(getString(R.string.list_add_list_data_store_success), true)
-                mMainCallback.showProgress()
+                mMainCallback.reloadOpenPages()
                 dialog?.dismiss()
                 // Inclusive pop removes this fragment's back stack entry and everything above it.
                 parentFragmentManager.popBackStack("FRG_SAMPLE_LIST_DATA_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -254,7 +254,7 @@ class SampleListFragment : BannerAdFragment() {
         )
 
         loadAd(binding.adView)
-        // The extra sections start hidden; setContentVisibleTrue reveals them later.
+        // The extra sections start hidden; showBonusLists reveals them later.
         setContentVisible(false)
     }
 
@@ -284,8 +284,8 @@ class SampleListFragment : BannerAdFragment() {
                 R.id.sample_list_data_lay_btn_bonus_list -> {
                     // The bonus list is only opened when the network is available; every other
                     // button opens the create dialog for its sample list.
-                    if (adController.isNetworkAvailable())
-                        mMainCallback.showCode(
+                    if (appTools.isNetworkAvailable())
+                        mMainCallback.openAfterAdCheck(
                             "FRG_SAMPLE_LIST_DATA_TAG",
                             R.id.sample_list_data_lay_btn_bonus_list
                         )
@@ -357,7 +357,7 @@ class SampleListFragment : BannerAdFragment() {
     /**
      * Public entry point so callers outside this fragment can reveal the hidden sections.
      */
-    fun setContentVisibleTrue() {
+    fun showBonusLists() {
         setContentVisible(true)
     }
 
@@ -381,7 +381,7 @@ class SampleListFragment : BannerAdFragment() {
         val dialogBtnLeave = dialog?.findViewById<Button>(R.id.dialog_create_def_list_btn_leave)
         val dialogEditListName = dialog?.findViewById<EditText>(R.id.dialog_create_def_list_edit_list_name)
         dialogEditListName?.requestFocus()
-        adController.showKeyboard(dialogEditListName, true)
+        appTools.showKeyboard(dialogEditListName, true)
         val stringArray: Array<String>
         when (vId) {
             R.id.sample_list_lay_btn_breakfast -> {
@@ -462,7 +462,7 @@ class SampleListFragment : BannerAdFragment() {
             }
         }
         dialogBtnLeave?.setOnClickListener {
-            adController.showKeyboard(dialogEditListName, false)
+            appTools.showKeyboard(dialogEditListName, false)
             dialog?.dismiss()
         }
         dialog?.show()

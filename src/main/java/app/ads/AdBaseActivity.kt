@@ -26,8 +26,8 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import app.locale.LocaleContextWrapper
 import org.koin.android.ext.android.inject
-import settings.LanguageSettings
-import keyboard.KeyboardHelper
+import settings.AppSettings
+import tools.AppTools
 import util.PermissionHelper
 import vic.tools.random.pick.R
 import com.google.android.gms.ads.AdError
@@ -43,8 +43,8 @@ open class AdBaseActivity : AppCompatActivity() {
     var permissionDialog: Dialog? = null
     var isPermissionLimitShown: Boolean = false
     private val logTag: String = this::class.java.simpleName
-    val primaryService: KeyboardHelper by inject()
-    val settings: LanguageSettings by inject()
+    val appTools: AppTools by inject()
+    val settings: AppSettings by inject()
     private val defaultNumber: Int = 1
     private val defaultText: String = ""
 

@@ -15,8 +15,8 @@ import com.google.android.gms.ads.LoadAdError
 import app.billing.BillingCache
 import com.google.android.gms.ads.AdRequest
 import org.koin.android.ext.android.inject
-import settings.LanguageSettings
-import keyboard.KeyboardHelper
+import settings.AppSettings
+import tools.AppTools
 import java.util.Random
 import org.json.JSONArray
 
@@ -24,16 +24,16 @@ open class BannerAdFragment : Fragment() {
     protected lateinit var appContext: Context
     protected lateinit var toast: Toast
     protected var dialog: Dialog? = null
-    var isAdRequested: Boolean = false
+    var isViewCreated: Boolean = false
         private set
 
-    val adController: KeyboardHelper by inject()
+    val appTools: AppTools by inject()
 
-    val settings: LanguageSettings by inject()
+    val settings: AppSettings by inject()
 
     private fun setUpToast() {
         // Set here and cleared again in onDestroyView.
-        isAdRequested = true
+        isViewCreated = true
 
         appContext = requireActivity()
         toast = Toast.makeText(appContext, "", Toast.LENGTH_SHORT)
@@ -69,7 +69,7 @@ open class BannerAdFragment : Fragment() {
     }
 
     private fun restartApp(fragment: BannerAdFragment) {
-        fragment.adController.refresh()
+        fragment.appTools.refresh()
     }
 
     open fun loadAd(adView: AdView) {
@@ -102,14 +102,14 @@ open class BannerAdFragment : Fragment() {
         adView.loadAd(AdRequest.Builder().build())
     }
 
-    fun loadAdDelayed(delay: Long) {
+    fun restartAppDelayed(delay: Long) {
         if (activity != null) {
             Handler(Looper.getMainLooper()).postDelayed({restartApp(this)}, delay)
         }
     }
 
     // Loads the ad only while the ad view is still hidden
-    open fun loadAdIfNull(adView: AdView?) {
+    open fun loadAdIfHidden(adView: AdView?) {
         // The listener makes the view VISIBLE when onAdLoaded or onAdImpression fires, so this check stops a second load
         // for a view already showing.
         if (adView != null && adView.visibility == View.GONE) {
@@ -125,6 +125,6 @@ open class BannerAdFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        isAdRequested = false
+        isViewCreated = false
     }
 }

@@ -107,8 +107,8 @@ class CardDrawFragment : BannerAdFragment() {
     private fun setupViews() {
         // Controls start hidden until the selected list loads and the observer re-enables them.
         setListDataValid(false)
-        saveSelectedList()
-        loadAdIfNull(binding.adView)
+        loadSelectedList()
+        loadAdIfHidden(binding.adView)
     }
 
     private val playClickListener = object : SafeClickListener() {
@@ -118,7 +118,7 @@ class CardDrawFragment : BannerAdFragment() {
                 R.id.card_draw_fab_btn_play -> if (drawing) {
                     showPauseDialog(v.id)
                 } else {
-                    mMainCallback.dismiss()
+                    mMainCallback.countAction()
                     // Results arrive later through drawResult and showResult. Until then the
                     // counter reads 0 / totalCount.
                     viewModel.drawCards(totalCount)
@@ -130,7 +130,7 @@ class CardDrawFragment : BannerAdFragment() {
                 } else {
                     backToMain()
                 }
-                R.id.card_draw_lay_btn_edit_list -> mMainCallback.clearState()
+                R.id.card_draw_lay_btn_edit_list -> mMainCallback.openListData()
                 R.id.card_draw_lay_btn_default_check -> viewModel.loadAllListData()
             }
         }
@@ -185,7 +185,7 @@ class CardDrawFragment : BannerAdFragment() {
         }
     }
 
-    fun saveSelectedList() {
+    fun loadSelectedList() {
         viewModel.loadListData(settings.getSelectedListId())
     }
 
@@ -365,7 +365,7 @@ class CardDrawFragment : BannerAdFragment() {
     }
 
     private fun backToMain() {
-        mMainCallback.hideProgress()
+        mMainCallback.showPendingInterstitial()
         parentFragmentManager.popBackStack("FRG_CARD_DRAW_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
@@ -512,7 +512,7 @@ class CardDrawFragment : BannerAdFragment() {
                 val radioButton = radioGroup.getChildAt(index) as AppCompatRadioButton
                 if (radioButton.isChecked) {
                     settings.setSelectedListId(radioButton.id)
-                    saveSelectedList()
+                    loadSelectedList()
                 }
             }
             dialog?.dismiss()
@@ -547,7 +547,7 @@ class CardDrawFragment : BannerAdFragment() {
     }
 
     private fun updateCountText() {
-        if (isAdRequested) {
+        if (isViewCreated) {
             binding.showDrawProcess.text = "${getString(R.string.quick_draw_total_count)} :  $drawnCount  /  $totalCount"
         }
     }

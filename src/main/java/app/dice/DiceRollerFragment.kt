@@ -93,7 +93,7 @@ class DiceRollerFragment : BannerAdFragment() {
         override fun onSafeClick(v: View) {
             when (v.id) {
                 R.id.dice_roller_fab_btn_play -> {
-                    mainCallback.dismiss()
+                    mainCallback.countAction()
                     // Must run before layoutDiceImages, which consumes the freshly filled
                     // remainingDice.
                     rollDice()
@@ -111,7 +111,7 @@ class DiceRollerFragment : BannerAdFragment() {
                     updateDiceCountUi()
                 }
                 R.id.dice_roller_lay_btn_back -> {
-                    mainCallback.hideProgress()
+                    mainCallback.showPendingInterstitial()
                     parentFragmentManager.popBackStack("FRG_DICE_ROLLER_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             }
@@ -129,7 +129,7 @@ class DiceRollerFragment : BannerAdFragment() {
 
     private fun setupResultArea() {
         updateDiceCountUi()
-        loadAdIfNull(binding.adView)
+        loadAdIfHidden(binding.adView)
     }
 
     /**
@@ -154,7 +154,7 @@ class DiceRollerFragment : BannerAdFragment() {
                 )
             )
 
-            adController.shareText(shareText)
+            appTools.shareText(shareText)
         }
     }
 

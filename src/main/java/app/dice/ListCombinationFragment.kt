@@ -83,7 +83,7 @@ class ListCombinationFragment : BannerAdFragment() {
         // Works on a parsed copy, so whatever filterItems or pickRandomStrings does to the array
         // leaves listContainOne untouched for later draws.
         val all = JSONArray(listContainOne.toString())
-        val filtered = adController.filterItems(all)
+        val filtered = appTools.filterItems(all)
         var tempLastStrings = pickRandomStrings(filtered, 1, false)
 
         try {
@@ -97,7 +97,7 @@ class ListCombinationFragment : BannerAdFragment() {
                     // Pick again until the result differs from the previous one
                     while (lastOne == tempLastStrings[0]) {
                         val tm = JSONArray(listContainOne.toString())
-                        tempLastStrings = pickRandomStrings(adController.filterItems(tm), 1, false)
+                        tempLastStrings = pickRandomStrings(appTools.filterItems(tm), 1, false)
                     }
                     lastOne = tempLastStrings[0]
                 }
@@ -135,7 +135,7 @@ class ListCombinationFragment : BannerAdFragment() {
         binding.twoArea.removeAllViews()
         pickedTwo = JSONArray()
         val all = JSONArray(listContainTwo.toString())
-        val filtered = adController.filterItems(all)
+        val filtered = appTools.filterItems(all)
         var tempLastStrings = pickRandomStrings(filtered, 1, false)
 
         try {
@@ -146,7 +146,7 @@ class ListCombinationFragment : BannerAdFragment() {
                     // Pick again until the result differs from the previous one
                     while (lastTwo == tempLastStrings[0]) {
                         val tm = JSONArray(listContainTwo.toString())
-                        tempLastStrings = pickRandomStrings(adController.filterItems(tm), 1, false)
+                        tempLastStrings = pickRandomStrings(appTools.filterItems(tm), 1, false)
                     }
                     lastTwo = tempLastStrings[0]
                 }
@@ -181,9 +181,9 @@ class ListCombinationFragment : BannerAdFragment() {
         binding.fullAllocateArea.removeAllViews()
         fullyAllocatedResults = JSONArray()
         val tmpOne = JSONArray(listContainOne.toString())
-        val all = adController.filterItems(tmpOne)
+        val all = appTools.filterItems(tmpOne)
         val tmpTwo = JSONArray(listContainTwo.toString())
-        val allTwo = adController.filterItems(tmpTwo)
+        val allTwo = appTools.filterItems(tmpTwo)
         // The pair count is the shorter of the two filtered lists. For example, 5 and 3 entries
         // give 3 pairs, and two entries of list one are left out. If either list is empty, no rows
         // are drawn.
@@ -221,7 +221,7 @@ class ListCombinationFragment : BannerAdFragment() {
         override fun onSafeClick(v: View) {
             when (v.id) {
                 R.id.list_combination_lay_btn_back -> {
-                    mMainCallback.hideProgress()
+                    mMainCallback.showPendingInterstitial()
                     // Pops every entry down to and including the one tagged
                     // FRG_LIST_COMBINATION_TAG, which removes this screen and anything pushed
                     // above it.
@@ -241,7 +241,7 @@ class ListCombinationFragment : BannerAdFragment() {
                 }
 
                 R.id.list_combination_lay_btn_edit_list -> {
-                    mMainCallback.clearState()
+                    mMainCallback.openListData()
                 }
 
                 R.id.list_combination_lay_btn_fully_allocated_area -> {
@@ -252,7 +252,7 @@ class ListCombinationFragment : BannerAdFragment() {
                 }
 
                 R.id.list_combination_fab_btn_play -> {
-                    mMainCallback.dismiss()
+                    mMainCallback.countAction()
                     // Share stays hidden while drawing. The populate and refresh paths show it
                     // again when done.
                     setShareVisible(false)
@@ -349,9 +349,9 @@ class ListCombinationFragment : BannerAdFragment() {
         updateAllocationView()
         // Starts in the empty state until the list observers report data.
         setHasData(false)
-        refreshResults()
+        reloadLists()
 
-        loadAdIfNull(binding.adView)
+        loadAdIfHidden(binding.adView)
     }
 
     private fun shareResult() {
@@ -369,7 +369,7 @@ class ListCombinationFragment : BannerAdFragment() {
                     String.format(getString(R.string.share_fun_list_combination_text_contain_fully), "${fullyAllocatedResults}", listOne?.keyName, listTwo?.keyName)
                 }
 
-                adController.shareText(text)
+                appTools.shareText(text)
             }
         } else {
             // Sharing needs a pick from both lists and uses the first element of each.
@@ -380,7 +380,7 @@ class ListCombinationFragment : BannerAdFragment() {
                 } else {
                     String.format(getString(R.string.share_fun_list_combination_text_contain), "${pickedOne.get(0)}", listOne?.keyName, "${pickedTwo.get(0)}", listTwo?.keyName)
                 }
-                adController.shareText(text)
+                appTools.shareText(text)
             }
         }
     }
@@ -508,7 +508,7 @@ class ListCombinationFragment : BannerAdFragment() {
                     }
                     // After a new id is stored, both lists are reloaded, and their observers
                     // clear the old results.
-                    refreshResults()
+                    reloadLists()
                 }
             }
             dialog?.dismiss()
@@ -517,7 +517,7 @@ class ListCombinationFragment : BannerAdFragment() {
         dialog?.show()
     }
 
-    fun refreshResults() {
+    fun reloadLists() {
         setShareVisible(false)
 
         viewModel.loadList(settings.listOneId(), true)

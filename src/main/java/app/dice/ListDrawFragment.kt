@@ -62,7 +62,7 @@ class ListDrawFragment : BannerAdFragment() {
             when (view.id) {
                 // 回首頁
                 R.id.list_draw_lay_btn_back -> {
-                    mMainCallback.hideProgress()
+                    mMainCallback.showPendingInterstitial()
                     // Pops every entry up to and including the one with this tag.
                     parentFragmentManager.popBackStack(
                         "FRG_RANDOM_LIST_DRAW_TAG",
@@ -71,7 +71,7 @@ class ListDrawFragment : BannerAdFragment() {
                 }
                 // 自訂清單
                 R.id.list_draw_lay_btn_edit_list -> {
-                    mMainCallback.clearState()
+                    mMainCallback.openListData()
                 }
                 // 載入清單
                 R.id.list_draw_lay_btn_default_check -> {
@@ -79,7 +79,7 @@ class ListDrawFragment : BannerAdFragment() {
                 }
                 // 開始運算推薦
                 R.id.list_draw_fab_btn_play -> {
-                    mMainCallback.dismiss()
+                    mMainCallback.countAction()
                     drawResult()
                 }
                 // 設定抽取數(元素個數)
@@ -170,7 +170,7 @@ class ListDrawFragment : BannerAdFragment() {
         setHasData(false)
         refreshViews()
         viewModel.queryListById(settings.getListId())
-        loadAdIfNull(binding.adView)
+        loadAdIfHidden(binding.adView)
     }
 
     // 分享 - 抽取結果
@@ -193,7 +193,7 @@ class ListDrawFragment : BannerAdFragment() {
                     listData?.keyName
                 )
             }
-            adController.shareText(message)
+            appTools.shareText(message)
         }
     }
 
@@ -347,7 +347,7 @@ class ListDrawFragment : BannerAdFragment() {
         // Parsing the string gives a separate array, so the shuffle never reorders listContents.
         val contains = JSONArray(listContents.toString())
         // 算法Core
-        val mixedList = adController.shuffle(contains)
+        val mixedList = appTools.shuffle(contains)
         var resultArrayList: List<String> = pickRandomStrings(mixedList, sampleCount, repeatEnabled)
         // 為使用者體驗 避免重複性的排列
         try {

@@ -69,7 +69,7 @@ class ListQuestionFragment : BannerAdFragment() {
          resetQuestionView()
          setHasData(false)
          reloadLists()
-         loadAdIfNull(adView)
+         loadAdIfHidden(adView)
       }
    }
 
@@ -165,7 +165,7 @@ class ListQuestionFragment : BannerAdFragment() {
       override fun onSafeClick(view: View) {
          when (view.id) {
             R.id.list_q_and_a_fab_btn_play -> {
-               mMainCallback.dismiss()
+               mMainCallback.countAction()
                showRandomQuestion()
             }
             R.id.list_q_and_a_lay_btn_list_question -> {
@@ -177,13 +177,13 @@ class ListQuestionFragment : BannerAdFragment() {
                viewModel.loadAllLists()
             }
             R.id.list_q_and_a_lay_btn_back -> {
-               mMainCallback.hideProgress()
+               mMainCallback.showPendingInterstitial()
                // POP_BACK_STACK_INCLUSIVE means the entry with this
                // tag is popped as well.
                parentFragmentManager.popBackStack("FRG_Q_AND_A_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             R.id.list_q_and_a_lay_btn_edit_list -> {
-               mMainCallback.clearState()
+               mMainCallback.openListData()
             }
          }
       }

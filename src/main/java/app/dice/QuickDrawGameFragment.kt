@@ -167,7 +167,7 @@ class QuickDrawGameFragment : BannerAdFragment() {
                     if(isDrawing){
                         showQuitDialog(v.id)
                     }else{
-                        mainCallback.dismiss()
+                        mainCallback.countAction()
                         // The grid is not built here. It appears when the draw result is delivered
                         // to the observer.
                         quickDrawViewModel.startDraw(1,totalCount,numberTarget)
@@ -253,7 +253,7 @@ class QuickDrawGameFragment : BannerAdFragment() {
     }
 
     private fun returnToMain(){
-        mainCallback.hideProgress()
+        mainCallback.showPendingInterstitial()
         parentFragmentManager.popBackStack(
             "FRG_QUICK_DRAW_TAG",
             FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -356,7 +356,7 @@ class QuickDrawGameFragment : BannerAdFragment() {
      private fun updateResultText(){
          // The progress text changes only while the view is set up (from onViewCreated until
          // onDestroyView). Otherwise it keeps its previous content.
-         if(isAdRequested){
+         if(isViewCreated){
              val text=getString(R.string.quick_draw_total_count)+" : "+
                      totalHits+" / "+totalCount+"\n"+
                      getString(R.string.quick_draw_number_target)+" : "+
@@ -457,7 +457,7 @@ class QuickDrawGameFragment : BannerAdFragment() {
 
     private fun setupViews() {
         refreshCounts()
-        loadAdIfNull(binding.adView)
+        loadAdIfHidden(binding.adView)
     }
 
     private fun observeViewModel() {

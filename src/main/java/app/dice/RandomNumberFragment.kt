@@ -54,7 +54,7 @@ internal class RandomNumberFragment : BannerAdFragment() {
         override fun onSafeClick(view: View) {
             when (view.id) {
                 R.id.random_number_fab_btn_play -> {
-                    mainCallback.dismiss()
+                    mainCallback.countAction()
 
                     // With repeat on, the values are drawn locally, one per view, when each
                     // animation ends, and the view model is not used. With repeat off, the view
@@ -85,7 +85,7 @@ internal class RandomNumberFragment : BannerAdFragment() {
                 }
 
                 R.id.random_number_lay_btn_back -> {
-                    mainCallback.hideProgress()
+                    mainCallback.showPendingInterstitial()
                     // This pops every back stack entry down to and including the one added under
                     // this name.
                     parentFragmentManager.popBackStack("FRG_RANDOM_NUMBER_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -448,7 +448,7 @@ internal class RandomNumberFragment : BannerAdFragment() {
         // Cập nhật trạng thái
         refreshState()
         // Nạp ads lên giao diện nếu chưa
-        loadAdIfNull(binding.adView)
+        loadAdIfHidden(binding.adView)
     }
 
     // Hiệu ứng chữ khi hiển thị kết quả: trong một giây hiển thị các số ngẫu nhiên trong khoảng min..max.
@@ -514,7 +514,7 @@ internal class RandomNumberFragment : BannerAdFragment() {
 
         // Chỉ chia sẻ khi có dữ liệu
         if (resultJson.length() > 0) {
-            adController.shareText(
+            appTools.shareText(
                 String.format(getString(R.string.share_fun_random_num_text_contain,
                     minNumber,
                     maxNumber,

@@ -65,7 +65,7 @@ class WheelFragment : BannerAdFragment() {
             else
                 String.format(getString(R.string.share_fun_wheel_pick_text_contain), resultText, currentData?.keyName)
 
-            adController.shareText(shareText)
+            appTools.shareText(shareText)
         }
     }
 
@@ -81,18 +81,18 @@ class WheelFragment : BannerAdFragment() {
             when (view.id) {
 
                 R.id.wheel_lay_btn_back -> {
-                    mainCallback.hideProgress()
+                    mainCallback.showPendingInterstitial()
                     // The inclusive pop removes the wheel entry and everything above it.
                     parentFragmentManager.popBackStack("FRG_RANDOM_WHEEL_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
 
-                R.id.wheel_lay_btn_edit_list -> mainCallback.clearState()
+                R.id.wheel_lay_btn_edit_list -> mainCallback.openListData()
 
                 // loadAll publishes listLiveData, whose observer opens the list dialog.
                 R.id.wheel_lay_btn_default_check -> viewModel.loadAll()
 
                 R.id.wheel_fab_btn_play -> {
-                    mainCallback.dismiss()
+                    mainCallback.countAction()
                     binding.wheelCircleView.spin()
                     playing = true
                 }
@@ -107,7 +107,7 @@ class WheelFragment : BannerAdFragment() {
         override fun onSelected(selectedItem: String) {
             // Until an ad has been requested, the result is dropped and playing stays true, so
             // only back keeps responding.
-            if (!isAdRequested) {
+            if (!isViewCreated) {
                 return
             }
 
@@ -328,7 +328,7 @@ class WheelFragment : BannerAdFragment() {
 
         viewModel.loadItem(settings.currentListId()) // load last used list by current list id
 
-        loadAdIfNull(binding.wheelAdView)
+        loadAdIfHidden(binding.wheelAdView)
     }
 
 

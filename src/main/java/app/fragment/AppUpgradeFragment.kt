@@ -29,8 +29,8 @@ class AppUpgradeFragment : BannerAdFragment() {
       // Dispatch is by view id. Ids not listed here are ignored.
       when (view.id) {
         // If the product is missing from the map, null is passed on.
-        R.id.app_upgrade_btn_remove_ads -> mMainCallback.onBillingResult(productDetails[ProductId.remove_ads.id])
-        R.id.app_upgrade_btn_item_limit -> mMainCallback.onBillingResult(productDetails[ProductId.list_item_limit_extend.id])
+        R.id.app_upgrade_btn_remove_ads -> mMainCallback.launchPurchase(productDetails[ProductId.remove_ads.id])
+        R.id.app_upgrade_btn_item_limit -> mMainCallback.launchPurchase(productDetails[ProductId.list_item_limit_extend.id])
         R.id.app_upgrade_lay_btn_back -> parentFragmentManager.popBackStack("FRG_APP_UPGRADE_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
       }
     }

@@ -31,11 +31,11 @@ class BackupSettingFragment : BannerAdFragment() {
     override fun onSafeClick(view: View) {
       when (view.id) {
         R.id.backup_lay_btn_backup_data -> {
-          // Backup and restore call showCode with the same tag. Only the view id tells them apart.
-          mMainCallback.showCode("FRG_BACKUP_SETTING_TAG", view.id)
+          // Backup and restore call openAfterAdCheck with the same tag. Only the view id tells them apart.
+          mMainCallback.openAfterAdCheck("FRG_BACKUP_SETTING_TAG", view.id)
         }
         R.id.backup_lay_btn_restore_data -> {
-          mMainCallback.showCode("FRG_BACKUP_SETTING_TAG", view.id)
+          mMainCallback.openAfterAdCheck("FRG_BACKUP_SETTING_TAG", view.id)
         }
         R.id.backup_setting_lay_btn_back -> {
           parentFragmentManager.popBackStack("FRG_BACKUP_SETTING_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -62,7 +62,7 @@ class BackupSettingFragment : BannerAdFragment() {
 
   private fun initView() {
     requireActivity()
-    binding.tvSdLocated.text = getString(R.string.backup_sd_located) + " " + adController.backupPath()
+    binding.tvSdLocated.text = getString(R.string.backup_sd_located) + " " + appTools.backupPath()
 
     updateLastBackupTime()
 
@@ -100,7 +100,7 @@ class BackupSettingFragment : BannerAdFragment() {
   }
 
   private fun setupSummary() {
-    loadAdIfNull(binding.adView)
+    loadAdIfHidden(binding.adView)
   }
 
   companion object {

@@ -51,14 +51,14 @@ class LanguageSettingFragment : BannerAdFragment() {
                         LanguageConfig.getLangLocale()[0].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_english -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[2].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
 
                 R.id.language_korea -> {
@@ -66,7 +66,7 @@ class LanguageSettingFragment : BannerAdFragment() {
                         LanguageConfig.getLangLocale()[3].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
 
                 R.id.language_japan -> {
@@ -74,91 +74,91 @@ class LanguageSettingFragment : BannerAdFragment() {
                         LanguageConfig.getLangLocale()[4].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_chinese_china -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[1].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_german -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[5].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_vietnam -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[6].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_indonesia -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[7].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_thai -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[8].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_hindi -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[9].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_russian -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[10].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_portuguese -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[11].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_spanish -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[12].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_french -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[13].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_italian -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[14].toLanguageTag()
                     )
 
-                    adController.applyLanguage(activity)
+                    appTools.applyLanguage(activity)
                 }
                 R.id.language_filipino -> {
                     settings.setLanguageTag(
                         LanguageConfig.getLangLocale()[15].toLanguageTag()
                     )
 
-                   adController.applyLanguage(activity)
+                   appTools.applyLanguage(activity)
                 }
             }
         }
@@ -204,7 +204,7 @@ class LanguageSettingFragment : BannerAdFragment() {
     }
 
     private fun bindLanguageLabels() {
-        loadAdIfNull(binding.settingAddAdView)
+        loadAdIfHidden(binding.settingAddAdView)
         binding.run {
             // The indices here must match the ones in the click handler: 0 chinese, 1
             // chineseChina, 2 english, 3 korea, 4 japan, then german through filipino as 5 to 15.

@@ -68,7 +68,7 @@ class SettingFragment : BannerAdFragment() {
      * Only the ad view is hidden, and only when it is visible; calling this before the view exists
      * throws, because binding is lateinit.
      */
-    fun hideBackupArea() {
+    fun hideAdView() {
         if (binding.adView.isVisible) {
             binding.adView.isVisible = false
         }
@@ -78,7 +78,7 @@ class SettingFragment : BannerAdFragment() {
         binding.versionText.text = "1.2.8"
         // Backup is only offered below Android 11
         binding.backupArea.isVisible = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
-        loadAdIfNull(binding.adView)
+        loadAdIfHidden(binding.adView)
     }
 
     private fun bindClickListeners() {
@@ -103,18 +103,18 @@ class SettingFragment : BannerAdFragment() {
                 }
 
                 R.id.setting_lay_btn_give_stars_area -> {
-                    adController.rateApp()
+                    appTools.rateApp()
                 }
 
                 R.id.setting_lay_btn_share_this_app -> {
-                    adController.shareApp()
+                    appTools.shareApp()
                 }
 
                 R.id.setting_lat_btn_style_setting_area -> {
                     // Style settings only open with a network connection; otherwise the user sees
                     // the network error hint.
-                    if (adController.isNetworkAvailable()) {
-                        mMainCallback.showCode(
+                    if (appTools.isNetworkAvailable()) {
+                        mMainCallback.openAfterAdCheck(
                             "FRG_SETTING_TAG",
                             R.id.setting_lat_btn_style_setting_area
                         )
@@ -124,14 +124,14 @@ class SettingFragment : BannerAdFragment() {
 
                 }
                 R.id.setting_lat_btn_language_setting_area -> {
-                    mMainCallback.putExtra("FRG_LANGUAGE_SETTING_TAG", true)
+                    mMainCallback.openPage("FRG_LANGUAGE_SETTING_TAG", true)
                 }
 
                 R.id.setting_lat_btn_list_data_area -> {
-                    mMainCallback.clearState()
+                    mMainCallback.openListData()
                 }
                 R.id.setting_lat_btn_backup_area -> {
-                    mMainCallback.refresh()
+                    mMainCallback.openBackupSettings()
                 }
 
                 R.id.setting_lat_btn_app_upgrade -> {

@@ -61,7 +61,7 @@ class StyleSettingFragment : BannerAdFragment() {
 
 
     private fun setupViews() {
-        loadAdIfNull(binding.adView)
+        loadAdIfHidden(binding.adView)
         // The saved style index is the position of its radio button in the group
         val styleButton = binding.radioGroup[settings.getStyleIndex()] as AppCompatRadioButton
         // The button is checked through its own state, so the RadioGroup unchecks the other
@@ -91,7 +91,7 @@ class StyleSettingFragment : BannerAdFragment() {
                     settings.setStyleIndex(index)
                     mMainCallback.setLoading(true)
 
-                    loadAdDelayed(1000L)
+                    restartAppDelayed(1000L)
                 }
             }
         }

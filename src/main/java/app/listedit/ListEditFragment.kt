@@ -82,7 +82,7 @@ class ListEditFragment : BannerAdFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adController.showKeyboard(activity?.currentFocus, false)
+        appTools.showKeyboard(activity?.currentFocus, false)
     }
 
     private val itemClickListener = ButtonClickListener()
@@ -119,7 +119,7 @@ class ListEditFragment : BannerAdFragment() {
                             it.updateTime = System.currentTimeMillis()
                             // listData is changed in place before the usage check. The success
                             // observer clears hasUnsavedChanges only when result status is 0.
-                            listViewModel.checkListUsage(it)
+                            listViewModel.updateList(it)
                         }
                     }else if(jsonArray.length() == 1){
                         showToast(getString(R.string.list_add_add_content_need_more_than_two),true)
@@ -136,7 +136,7 @@ class ListEditFragment : BannerAdFragment() {
             if(item.status == 0){
                 showToast(getString(R.string.list_add_list_data_store_success),true)
                 hasUnsavedChanges = false
-                mMainCallback.showProgress()
+                mMainCallback.reloadOpenPages()
             }else{
                 showToast(getString(R.string.list_edit_list_data_save_fail),true)
             }
@@ -150,7 +150,7 @@ class ListEditFragment : BannerAdFragment() {
                 listData?.keyName = pendingKeyName
                 setTitleText(listData?.keyName ?: "")
                 hasUnsavedChanges = true
-                adController.showKeyboard(binding.root,false)
+                appTools.showKeyboard(binding.root,false)
                 dialog?.dismiss()
             }
         }
@@ -176,7 +176,7 @@ class ListEditFragment : BannerAdFragment() {
     private fun loadListData() {
         setTitleText(listData?.keyName?:"")
         addItemsFromJson(listData?.listContain)
-        loadAdIfNull(binding.adView)
+        loadAdIfHidden(binding.adView)
     }
 
     private fun showTitleDialog(keyname: String?) {
@@ -312,7 +312,7 @@ class ListEditFragment : BannerAdFragment() {
                     .playOn(viewHere)
             // Focuses the new row so the opened keyboard types into it.
             editText.requestFocus()
-            adController.showKeyboard(editText,true)
+            appTools.showKeyboard(editText,true)
             addIndex = n
             ++idCount
             ++index

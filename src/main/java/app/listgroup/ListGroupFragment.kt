@@ -105,7 +105,7 @@ class ListGroupFragment : BannerAdFragment() {
 
                 R.id.list_group_lay_btn_edit_list -> {
                     // 編輯清單
-                    mainCallback.clearState()
+                    mainCallback.openListData()
                 }
 
                 R.id.list_group_lay_btn_default_check -> {
@@ -128,7 +128,7 @@ class ListGroupFragment : BannerAdFragment() {
 
                 R.id.list_group_fab_btn_play -> {
                     // 重新分組
-                    mainCallback.dismiss()
+                    mainCallback.countAction()
                     rebuildGroups()
                 }
 
@@ -208,7 +208,7 @@ class ListGroupFragment : BannerAdFragment() {
         val originalArray = JSONArray(itemsJson.toString())
         // All items are drawn in random order, since the count is the full list length.
         val reshufflingList = pickRandomStrings(
-            adController.toStringList(originalArray),
+            appTools.toStringList(originalArray),
             itemsJson.length(),
             false
         )
@@ -339,7 +339,7 @@ class ListGroupFragment : BannerAdFragment() {
         // 取得所有項目並隨機打亂
         val originalArray = JSONArray(itemsJson.toString())
         val reshufflingList = pickRandomStrings(
-            adController.toStringList(originalArray),
+            appTools.toStringList(originalArray),
             itemsJson.length(),
             false
         )
@@ -590,7 +590,7 @@ class ListGroupFragment : BannerAdFragment() {
             else arrayOf(textContain, listData?.keyName)
 
             val shareText = getString(R.string.share_fun_list_group_text_contain, *formatParam)
-            adController.shareText(shareText)
+            appTools.shareText(shareText)
         }
     }
 

@@ -6,17 +6,17 @@ import com.android.billingclient.api.ProductDetails
  * No member has a default body, so every implementer must supply all of them.
  */
 interface PickView {
-    fun showMessage(message: String)
-    fun showError(message: String)
-    fun showProgress()
-    fun hideProgress()
+    fun loadListItem(title: String)
+    fun openListAdd(title: String)
+    fun reloadOpenPages()
+    fun showPendingInterstitial()
     fun setLoading(loading: Boolean)
-    fun onBillingResult(result: ProductDetails?)
-    fun dismiss()
-    fun putExtra(key: String, value: Any?)
-    fun refresh()
+    fun launchPurchase(productDetails: ProductDetails?)
+    fun countAction()
+    fun openPage(tag: String, data: Any?)
+    fun openBackupSettings()
     fun onAppUpgrade()
-    fun clearState()
-    fun showCode(from: String, code: Int)
+    fun openListData()
+    fun openAfterAdCheck(from: String, code: Int)
     fun editListData(title: String)
 }

@@ -137,7 +137,7 @@ class ListDataFragment : BannerAdFragment() {
                         keyName = it.keyName,
                         numberOfElement = "${listContain.length()}",
                         containString = it.listContain,
-                        updateTimeString = it.updateTime,
+                        updateTime = it.updateTime,
                     )
                     listItems.add(listDataDetail)
                 }
@@ -167,19 +167,19 @@ class ListDataFragment : BannerAdFragment() {
 
             } else {
                 // No list with this key name yet.
-                mMainCallback.showError(binding.inputInclude.inputEdit.text.toString())
+                mMainCallback.openListAdd(binding.inputInclude.inputEdit.text.toString())
 
-                adController.showKeyboard(binding.root, false)
+                appTools.showKeyboard(binding.root, false)
             }
         }
 
-        viewModel.hasMatch.observe(viewLifecycleOwner) {
+        viewModel.deleted.observe(viewLifecycleOwner) {
             if (it) {
 
                 // Delete list data successful.
                 val successMessage = getString(R.string.list_data_delete_list_data_success)
                 showToast(successMessage, true)
-                mMainCallback.showProgress()
+                mMainCallback.reloadOpenPages()
 
             } else {
 
@@ -286,7 +286,7 @@ class ListDataFragment : BannerAdFragment() {
         // even if an animation is running; only the collapse is skipped.
         if (isExpanded) {
 
-            adController.showKeyboard(binding.root, false)
+            appTools.showKeyboard(binding.root, false)
             binding.inputInclude.inputEdit.text.clear()
 
             if (!isAnimating) {
@@ -380,7 +380,7 @@ class ListDataFragment : BannerAdFragment() {
         // stale existence or count results.
         resetViewModel()
         binding.inputInclude.inputEdit.text.clear()
-        adController.showKeyboard(binding.root, false)
+        appTools.showKeyboard(binding.root, false)
     }
 
     /**
@@ -430,7 +430,7 @@ class ListDataFragment : BannerAdFragment() {
         // The key name is shown as a toast before the delete request is made.
         showToast(keyTitleName, true)
 
-        viewModel.countByTitle(keyTitleName)
+        viewModel.deleteByTitle(keyTitleName)
     }
 
     private fun showMessage(message: String, isError: Boolean) {
@@ -473,7 +473,7 @@ class ListDataFragment : BannerAdFragment() {
                    )
               }
               R.id.list_data_lay_btn_sample_list_data -> {
-                 mMainCallback.putExtra("FRG_SAMPLE_LIST_DATA_TAG", true)
+                 mMainCallback.openPage("FRG_SAMPLE_LIST_DATA_TAG", true)
               }
             }
         }

@@ -21,7 +21,7 @@ class ListViewModel(
     private var listsData: MutableLiveData<List<ListData>> = MutableLiveData()
     private var titleExistsData = MutableLiveData<Boolean>()
     private var currentItemData = MutableLiveData<ListData>()
-    private var hasMatchData = MutableLiveData<Boolean>()
+    private var deletedData = MutableLiveData<Boolean>()
     private var resultCodeData = MutableLiveData<Int>()
 
     val lists: LiveData<List<ListData>>
@@ -30,8 +30,8 @@ class ListViewModel(
         get() = titleExistsData
     val currentItem: LiveData<ListData>
         get() = currentItemData
-    val hasMatch: LiveData<Boolean>
-        get() = hasMatchData
+    val deleted: LiveData<Boolean>
+        get() = deletedData
     val resultCode: LiveData<Int>
         get() = resultCodeData
 
@@ -89,11 +89,11 @@ class ListViewModel(
         override fun onDone() {}
     }
 
-    inner class MatchCallback : ManagedObserver<Int?>() {
+    inner class DeleteCallback : ManagedObserver<Int?>() {
         override fun onSubscribed(disposable: Disposable) {}
         override fun onSuccess(count: Int?) {
             // Only a count of exactly 1 gives true. Null, 0, or more than one all give false.
-            hasMatchData.value = count == 1
+            deletedData.value = count == 1
             onComplete()
         }
 
@@ -136,11 +136,11 @@ class ListViewModel(
             .subscribe(CountCallback())
     }
 
-    fun countByTitle(titleName: String) {
+    fun deleteByTitle(titleName: String) {
         Observable.create<Int> { deleteByTitleAsync(this, titleName, it) }
             .subscribeOn(mRxProvider.io())
             .observeOn(mRxProvider.main())
-            .subscribe(MatchCallback())
+            .subscribe(DeleteCallback())
     }
 
     private companion object {

@@ -2,7 +2,7 @@ package vic.tools.random.pick
 
 import android.app.Application
 import data.ListRepository
-import keyboard.KeyboardHelper
+import tools.AppTools
 import app.ui.listadd.ListAddViewModel
 import listdraw.ListDrawViewModel
 import listedit.ListEditViewModel
@@ -18,14 +18,14 @@ import quickdraw.QuickDrawViewModel
 import randomnumber.RandomNumberViewModel
 import rx.RxProvider
 import rx.RxProviderImpl
-import settings.LanguageSettings
+import settings.AppSettings
 import vic.tools.random.pick.contain.mvvm.model.room.ListDataRoomDatabase
 
 class MyApplication : Application() {
 
     private val appModule: Module = module {
-        single { LanguageSettings(get()) }
-        single { KeyboardHelper(get()) }
+        single { AppSettings(get()) }
+        single { AppTools(get()) }
         // Declared as RxProvider so get() requests for the interface resolve here; without the
         // type argument it is bound only as RxProviderImpl.
         single<RxProvider> { RxProviderImpl() }
@@ -40,7 +40,7 @@ class MyApplication : Application() {
         viewModel { ListViewModel(get(), get()) }
         viewModel { ListAddViewModel(get(), get()) }
         viewModel { ListEditViewModel(get(), get()) }
-        viewModel { app.picker.ListViewModel(get(), get(), get()) }
+        viewModel { app.picker.BackupViewModel(get(), get(), get()) }
         viewModel { pick.viewmodel.ListViewModel(get(), get()) }
     }
 

@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import app.billing.BillingCache
 import data.ListRepository
-import keyboard.KeyboardHelper
+import tools.AppTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,7 +45,7 @@ class BackupTest : AppTest() {
         waitUntil("purchases checked") { BillingCache.isAdEnabled() }
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-        activity.refresh()
+        activity.openBackupSettings()
         idle(1000)
     }
 
@@ -77,7 +77,7 @@ class BackupTest : AppTest() {
 
     @Test
     fun backupUnderANameThenRestoreItByName() {
-        val folder = GlobalContext.get().koin.get<KeyboardHelper>().backupPath()
+        val folder = GlobalContext.get().koin.get<AppTools>().backupPath()
         assertTrue(activity.findViewById<TextView>(R.id.backup_txt_sd_located).text.endsWith(folder))
         val lastTime = activity.findViewById<TextView>(R.id.backup_txt_last_backup_time)
         assertTrue(lastTime.text.endsWith(activity.getString(R.string.backup_backup_last_time_not_yet)))

@@ -47,17 +47,17 @@ class PurchasesAndAdsTest : AppTest() {
 
         for ((count, flags) in listOf(5 to true, 7 to false, 50 to true, 55 to false, 1000 to true)) {
             settings.setAdCount(count - 1)
-            activity.dismiss()
+            activity.countAction()
             assertEquals(count, settings.adCount())
             assertEquals("count $count flags", flags, activity.isPermissionLimitShown)
-            activity.hideProgress()
+            activity.showPendingInterstitial()
         }
-        activity.dismiss()
+        activity.countAction()
         assertEquals("the count stops at 1000", 1000, settings.adCount())
 
         settings.setCountDate(day(System.currentTimeMillis() - 24 * 3600 * 1000L))
         settings.setAdCount(30)
-        activity.dismiss()
+        activity.countAction()
         assertEquals("a new day starts at 0, this action is 1", 1, settings.adCount())
         assertEquals(day(System.currentTimeMillis()), settings.countDate())
         assertTrue(activity.isPermissionLimitShown)
@@ -109,7 +109,7 @@ class PurchasesAndAdsTest : AppTest() {
         idle(1100)
         assertEquals("home banner", View.GONE, activity.findViewById<View>(R.id.home_adView).visibility)
         assertEquals("settings banner", View.GONE, activity.findViewById<View>(R.id.setting_add_adView).visibility)
-        activity.dismiss()
+        activity.countAction()
         assertEquals("no action counting", 0, activity.settings.adCount())
         click(R.id.setting_lat_btn_style_setting_area)
         assertNotNull("style opens without the ad dialog", page("FRG_STYLE_SETTING_TAG"))

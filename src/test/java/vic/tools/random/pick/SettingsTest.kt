@@ -25,7 +25,7 @@ class SettingsTest : AppTest() {
     @Before
     fun purchasesChecked() = waitUntil("purchases checked") { BillingCache.isAdEnabled() }
 
-    /** Runs [open] (a tap that calls showCode) and confirms the ad dialog as a user would, tapping again while no ad is loaded. */
+    /** Runs [open] (a tap that calls openAfterAdCheck) and confirms the ad dialog as a user would, tapping again while no ad is loaded. */
     private fun throughAdGate(open: () -> Unit) {
         open()
         if (BillingCache.isPremium()) return

@@ -25,7 +25,7 @@ class ViewModelsTest : AppTest() {
         val asked = listOf(
             RandomNumberViewModel::class, QuickDrawViewModel::class, ListShuffleViewModel::class, ListDrawViewModel::class,
             app.ui.list.ListViewModel::class, app.ui.listadd.ListAddViewModel::class, listedit.ListEditViewModel::class,
-            app.picker.ListViewModel::class, pick.viewmodel.ListViewModel::class
+            app.picker.BackupViewModel::class, pick.viewmodel.ListViewModel::class
         )
         for (clazz in asked) assertTrue(clazz.simpleName, clazz.isInstance(activity.getViewModel(clazz)))
     }

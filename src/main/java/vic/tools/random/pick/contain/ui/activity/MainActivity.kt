@@ -49,7 +49,7 @@ import app.listdata.ui.ListDataFragment
 import app.listedit.ListEditFragment
 import app.listgroup.ListGroupFragment
 import app.main.PickView
-import app.picker.ListViewModel as BackupViewModel
+import app.picker.BackupViewModel
 import app.ui.list.ListViewModel
 import sampleList.SampleListFragment
 import java.io.IOException
@@ -111,33 +111,33 @@ class MainActivity : AdBaseActivity(), PickView {
         binding.loadingArea.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun clearState() {
+    override fun openListData() {
         showFragment("FRG_LIST_DATA_TAG", true)
     }
 
-    override fun putExtra(tag: String, data: Any?) {
+    override fun openPage(tag: String, data: Any?) {
         showFragment(tag, data)
     }
 
-    override fun showError(title: String) {
+    override fun openListAdd(title: String) {
         showFragment("FRG_LIST_ADD_TAG", title)
     }
 
-    override fun showMessage(title: String) {
+    override fun loadListItem(title: String) {
         listViewModel.loadItem(title)
     }
 
-    override fun editListData(title: String) = showMessage(title)
+    override fun editListData(title: String) = loadListItem(title)
 
-    override fun showCode(from: String, code: Int) {
+    override fun openAfterAdCheck(from: String, code: Int) {
         if (from == "FRG_BACKUP_SETTING_TAG") {
             when {
                 BillingCache.isPremium() || !BillingCache.isAdEnabled() -> {
                     if (code == R.id.backup_lay_btn_backup_data) {
                         // Default name is "RandomBox_" followed by the formatted current time.
                         // Premium users, or users with ads disabled, skip the ad dialog.
-                        showBackupNameDialog(primaryService.formatTime(System.currentTimeMillis()).let { name -> "RandomBox_$name" })
-                    } else showRestoreDialog(primaryService.backupFileNames())
+                        showBackupNameDialog(appTools.formatTime(System.currentTimeMillis()).let { name -> "RandomBox_$name" })
+                    } else showRestoreDialog(appTools.backupFileNames())
                 }
                 else -> showBackupDialog(code)
             }
@@ -151,19 +151,19 @@ class MainActivity : AdBaseActivity(), PickView {
         }
     }
 
-    override fun showProgress() {
+    override fun reloadOpenPages() {
         // Each tag is assumed to map to the class it is cast to. Only pages currently added are
         // touched.
         supportFragmentManager.findFragmentByTag("FRG_LIST_DATA_TAG")?.let { fragment -> (fragment as ListDataFragment).clearInput() }
         supportFragmentManager.findFragmentByTag("FRG_RANDOM_WHEEL_TAG")?.let { fragment -> (fragment as WheelFragment).resetState() }
         supportFragmentManager.findFragmentByTag("FRG_RANDOM_LIST_DRAW_TAG")?.let { fragment -> (fragment as ListDrawFragment).reloadList() }
         supportFragmentManager.findFragmentByTag("FRG_GROUP_LIST_TAG")?.let { fragment -> (fragment as ListGroupFragment).reloadGroupData() }
-        supportFragmentManager.findFragmentByTag("FRG_LIST_COMBINATION_TAG")?.let { fragment -> (fragment as ListCombinationFragment).refreshResults() }
-        supportFragmentManager.findFragmentByTag("FRG_CARD_DRAW_TAG")?.let { fragment -> (fragment as CardDrawFragment).saveSelectedList() }
+        supportFragmentManager.findFragmentByTag("FRG_LIST_COMBINATION_TAG")?.let { fragment -> (fragment as ListCombinationFragment).reloadLists() }
+        supportFragmentManager.findFragmentByTag("FRG_CARD_DRAW_TAG")?.let { fragment -> (fragment as CardDrawFragment).loadSelectedList() }
     }
 
-    override fun hideProgress() {
-        // This consumes the flag set in dismiss(). It is cleared before the ad is shown, so each
+    override fun showPendingInterstitial() {
+        // This consumes the flag set in countAction(). It is cleared before the ad is shown, so each
         // flag yields at most one interstitial.
         if (isPermissionLimitShown) {
             isPermissionLimitShown = false
@@ -171,9 +171,9 @@ class MainActivity : AdBaseActivity(), PickView {
         }
     }
 
-    override fun dismiss() {
+    override fun countAction() {
         // Counts actions per day and flags an interstitial at widening intervals
-        if (primaryService.isAdCountEnabled()) {
+        if (appTools.isAdCountEnabled()) {
             // The count resets whenever the local calendar day changes. The day is kept as a
             // yyyy-MM-dd string in the default time zone, and any mismatch with the stored string
             // starts a new day at zero.
@@ -203,7 +203,7 @@ class MainActivity : AdBaseActivity(), PickView {
         }
     }
 
-    override fun refresh() {
+    override fun openBackupSettings() {
         if (hasStoragePermissions()) {
             showFragment("FRG_BACKUP_SETTING_TAG", true)
         } else {
@@ -221,7 +221,7 @@ class MainActivity : AdBaseActivity(), PickView {
         if (BillingCache.productDetailsList().isEmpty()) {
             showToast(getString(R.string.network_error_hint), true)
             GlobalScope.launch(Dispatchers.IO) { billingLifecycle?.queryProductDetails() }
-        } else putExtra("FRG_APP_UPGRADE_TAG", true)
+        } else openPage("FRG_APP_UPGRADE_TAG", true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -245,7 +245,7 @@ class MainActivity : AdBaseActivity(), PickView {
         }
     }
 
-    override fun onBillingResult(productDetails: ProductDetails?) {
+    override fun launchPurchase(productDetails: ProductDetails?) {
         // A null product is ignored and no purchase flow starts.
         productDetails?.let {
             val productList = listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(it).build())
@@ -258,7 +258,7 @@ class MainActivity : AdBaseActivity(), PickView {
      * Shows an interstitial and returns its result. showBackupDialog uses it as the gate before
      * backup or restore.
      */
-    fun hasStoragePermissionsPublic() = showInterstitialAd(this)
+    fun showBackupInterstitial() = showInterstitialAd(this)
 
     override fun onBackPressed() {
         // The dice roller takes back presses before list add. Only when neither page is present
@@ -269,7 +269,7 @@ class MainActivity : AdBaseActivity(), PickView {
             roller != null -> roller.handleBack()
             add != null -> add.handleBack()
             else -> {
-                hideProgress()
+                showPendingInterstitial()
                 super.onBackPressed()
             }
         }
@@ -301,7 +301,7 @@ class MainActivity : AdBaseActivity(), PickView {
                     // here and on the settings page. Otherwise ads are reloaded.
                     BillingCache.isPremium() || !BillingCache.isAdEnabled() -> {
                         if (binding.adView.visibility == View.VISIBLE) binding.adView.visibility = View.GONE
-                        supportFragmentManager.findFragmentByTag("FRG_SETTING_TAG")?.let { fragment -> (fragment as SettingFragment).hideBackupArea() }
+                        supportFragmentManager.findFragmentByTag("FRG_SETTING_TAG")?.let { fragment -> (fragment as SettingFragment).hideAdView() }
                     }
                     else -> {
                         reloadBannerIfHidden(binding.adView)
@@ -351,10 +351,10 @@ class MainActivity : AdBaseActivity(), PickView {
     private fun openFragment(from: String) {
         if (from == "FRG_SETTING_TAG") {
             // The style settings page opens only while the settings page is on the stack.
-            if (supportFragmentManager.findFragmentByTag("FRG_SETTING_TAG") != null) putExtra("FRG_STYLE_SETTING_TAG", true)
+            if (supportFragmentManager.findFragmentByTag("FRG_SETTING_TAG") != null) openPage("FRG_STYLE_SETTING_TAG", true)
         } else if (from == "FRG_SAMPLE_LIST_DATA_TAG") {
             supportFragmentManager.findFragmentByTag("FRG_SAMPLE_LIST_DATA_TAG")?.let { fragment ->
-                (fragment as SampleListFragment).setContentVisibleTrue()
+                (fragment as SampleListFragment).showBonusLists()
             }
         }
     }
@@ -402,10 +402,10 @@ class MainActivity : AdBaseActivity(), PickView {
                 // The ad dialog is dismissed first, because the name or restore dialog that
                 // follows takes over the shared dialog slot.
                 permissionDialog?.dismiss()
-                if (hasStoragePermissionsPublic()) {
+                if (showBackupInterstitial()) {
                     if (code == R.id.backup_lay_btn_backup_data) {
-                        showBackupNameDialog(primaryService.formatTime(System.currentTimeMillis()).let { name -> "RandomBox_$name" })
-                    } else showRestoreDialog(primaryService.backupFileNames())
+                        showBackupNameDialog(appTools.formatTime(System.currentTimeMillis()).let { name -> "RandomBox_$name" })
+                    } else showRestoreDialog(appTools.backupFileNames())
                 }
             }
         }
@@ -434,7 +434,7 @@ class MainActivity : AdBaseActivity(), PickView {
                 } else {
                     // ".json" is always appended. The dialog is closed by the saveResult observer,
                     // not here.
-                    backupViewModel.saveToFile(primaryService.backupPath(), "${nameEdit.text.toString()}.json")
+                    backupViewModel.saveToFile(appTools.backupPath(), "${nameEdit.text.toString()}.json")
                 }
             }
         }

@@ -8,5 +8,5 @@ data class ListDataForListDataItem(
     val keyName: String,
     val numberOfElement: String,
     val containString: String,
-    val updateTimeString: Long,
+    val updateTime: Long,
 )

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * The app's saved settings (SharedPreferences). Getters and setters are Java-bean style, so Kotlin callers may use
  * either the calls or the property syntax (settings.minNumber = 3).
  */
-public class LanguageSettings {
+public class AppSettings {
 
     private static final String PREFS_NAME = "settings";
 
@@ -39,7 +39,7 @@ public class LanguageSettings {
 
     private final SharedPreferences prefs;
 
-    public LanguageSettings(Context context) {
+    public AppSettings(Context context) {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 

@@ -1,4 +1,4 @@
-package keyboard
+package tools
 
 import android.content.Context
 import android.content.Intent
@@ -15,7 +15,7 @@ import java.util.Date
 import java.util.Locale
 
 /** App-wide tools (Koin single built with the application context): sharing, keyboard, network, backup files. */
-class KeyboardHelper(private val context: Context) {
+class AppTools(private val context: Context) {
 
     /** Opens the share sheet with [text]. */
     fun shareText(text: String?) {

@@ -8,14 +8,14 @@ import com.google.gson.reflect.TypeToken
 import data.ListRepository
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import keyboard.KeyboardHelper
+import tools.AppTools
 import rx.RxProvider
 import vic.tools.random.pick.contain.mvvm.model.room.ListData
 import java.lang.reflect.Type
 
-class ListViewModel(
+class BackupViewModel(
     private val mRxProvider: RxProvider,
-    private val mTools: KeyboardHelper,
+    private val mTools: AppTools,
     private val repository: ListRepository
 ) : BaseViewModel() {
 
