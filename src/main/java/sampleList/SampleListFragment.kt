@@ -179,10 +179,10 @@ class SampleListFragment : BannerAdFragment() {
          * The flag is stored under "SAMPLE_LIST_DATA_OBJ_KEY" in the fragment arguments so it
          * survives recreation.
          */
-        fun newInstance(callbackToHome: Boolean): SampleListFragment {
+        fun newInstance(isPageObject: Boolean): SampleListFragment {
             val frag = SampleListFragment()
             val args = bundleOf(
-                    "SAMPLE_LIST_DATA_OBJ_KEY" to callbackToHome
+                    "SAMPLE_LIST_DATA_OBJ_KEY" to isPageObject
             )
             frag.arguments = args
             return frag

@@ -47,9 +47,9 @@ class CardDrawFragment : BannerAdFragment() {
         /**
          * The flag is kept in arguments so it survives fragment recreation.
          */
-        fun newInstance(type: Boolean) = CardDrawFragment().apply {
+        fun newInstance(isPageObject: Boolean) = CardDrawFragment().apply {
             arguments = bundleOf(
-                "WHEEL_PAGE_OBJ_KEY" to type
+                "WHEEL_PAGE_OBJ_KEY" to isPageObject
             )
         }
     }

@@ -44,10 +44,10 @@ import kotlin.math.min
 class ListCombinationFragment : BannerAdFragment() {
 
     companion object {
-        fun newInstance(b: Boolean): ListCombinationFragment {
+        fun newInstance(isPageObject: Boolean): ListCombinationFragment {
             val fragment = ListCombinationFragment()
             val bundle = Bundle()
-            bundle.putBoolean("list_combination_PAGE_OBJ_KEY", b)
+            bundle.putBoolean("list_combination_PAGE_OBJ_KEY", isPageObject)
             fragment.arguments = bundle
             return fragment
         }

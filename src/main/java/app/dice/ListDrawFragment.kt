@@ -426,11 +426,11 @@ class ListDrawFragment : BannerAdFragment() {
 
     companion object {
         // 帶參Factory
-        fun newInstance(pageFlag: Boolean): ListDrawFragment {
+        fun newInstance(isPageObject: Boolean): ListDrawFragment {
             return ListDrawFragment().apply {
                 // The flag is stored under this key in the fragment's arguments.
                 arguments = bundleOf(
-                    "LIST_DRAW_PAGE_OBJ_KEY" to pageFlag
+                    "LIST_DRAW_PAGE_OBJ_KEY" to isPageObject
                 )
             }
         }

@@ -332,9 +332,9 @@ class ListQuestionFragment : BannerAdFragment() {
    }
 
    companion object {
-      fun newInstance(isQuestionMode: Boolean): ListQuestionFragment {
+      fun newInstance(isPageObject: Boolean): ListQuestionFragment {
          val fragment = ListQuestionFragment()
-         fragment.arguments = bundleOf("list_q_and_a_PAGE_OBJ_KEY" to isQuestionMode)
+         fragment.arguments = bundleOf("list_q_and_a_PAGE_OBJ_KEY" to isPageObject)
          return fragment
       }
    }

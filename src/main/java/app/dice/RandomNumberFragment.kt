@@ -548,10 +548,10 @@ internal class RandomNumberFragment : BannerAdFragment() {
 
     companion object {
         // random number fragment companion object
-        fun newInstance(wheelPage: Boolean): RandomNumberFragment {
+        fun newInstance(isPageObject: Boolean): RandomNumberFragment {
             val fragment = RandomNumberFragment()
             fragment.arguments = bundleOf(
-                "WHEEL_PAGE_OBJ_KEY" to wheelPage
+                "WHEEL_PAGE_OBJ_KEY" to isPageObject
             )
             return fragment
         }

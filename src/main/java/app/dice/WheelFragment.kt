@@ -338,8 +338,8 @@ class WheelFragment : BannerAdFragment() {
         /**
          * The flag is stored in the arguments under WHEEL_PAGE_OBJ_KEY.
          */
-        fun newInstance(isSquare: Boolean) = WheelFragment().apply {
-            arguments = bundleOf(WHEEL_PAGE_OBJ_KEY to isSquare)
+        fun newInstance(isPageObject: Boolean) = WheelFragment().apply {
+            arguments = bundleOf(WHEEL_PAGE_OBJ_KEY to isPageObject)
         }
     }
 

@@ -94,11 +94,11 @@ class AppUpgradeFragment : BannerAdFragment() {
 
   companion object {
 
-    fun newInstance(test: Boolean): AppUpgradeFragment {
+    fun newInstance(isPageObject: Boolean): AppUpgradeFragment {
       val f = AppUpgradeFragment()
       val bundle = Bundle()
       // Stored as a Serializable Boolean under "TEST".
-      bundle.putSerializable("TEST", test)
+      bundle.putSerializable("TEST", isPageObject)
       f.arguments = bundle
       return f
     }

@@ -105,10 +105,10 @@ class BackupSettingFragment : BannerAdFragment() {
 
   companion object {
 
-    fun newInstance(test: Boolean): BackupSettingFragment {
+    fun newInstance(isPageObject: Boolean): BackupSettingFragment {
       return BackupSettingFragment().apply {
         // Uses the same "TEST" key as AppUpgradeFragment, stored through bundleOf.
-        arguments = bundleOf("TEST" to test)
+        arguments = bundleOf("TEST" to isPageObject)
       }
     }
   }

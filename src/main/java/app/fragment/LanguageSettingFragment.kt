@@ -24,9 +24,9 @@ class LanguageSettingFragment : BannerAdFragment() {
          * The flag is kept in the fragment arguments so it survives the fragment being re-created
          * by the system.
          */
-        fun newInstance(isFullVersion:Boolean)=LanguageSettingFragment().apply {
+        fun newInstance(isPageObject:Boolean)=LanguageSettingFragment().apply {
             arguments=bundleOf(
-                "LANGUAGE_SETTING_PAGE_OBJ_KEY" to isFullVersion
+                "LANGUAGE_SETTING_PAGE_OBJ_KEY" to isPageObject
             )
         }
     }

@@ -21,11 +21,11 @@ class SettingFragment : BannerAdFragment() {
 
     companion object {
 
-        fun newInstance(backupMode: Boolean) = SettingFragment().apply {
+        fun newInstance(isPageObject: Boolean) = SettingFragment().apply {
 
             // Fragment arguments are kept across recreation, so the flag stays available under
             // this key.
-            arguments = bundleOf("SETTING_PAGE_OBJ_KEY" to backupMode)
+            arguments = bundleOf("SETTING_PAGE_OBJ_KEY" to isPageObject)
         }
     }
 

@@ -21,9 +21,9 @@ class StyleSettingFragment : BannerAdFragment() {
 
     companion object {
 
-        fun newInstance(backupMode: Boolean) = StyleSettingFragment().apply {
+        fun newInstance(isPageObject: Boolean) = StyleSettingFragment().apply {
             arguments = bundleOf(
-                "STYLE_SETTING_PAGE_OBJ_KEY" to backupMode
+                "STYLE_SETTING_PAGE_OBJ_KEY" to isPageObject
             )
         }
     }

@@ -53,9 +53,9 @@ class ListGroupFragment : BannerAdFragment() {
      * Stores the flag in the fragment arguments so it survives recreation of the fragment.
      */
     companion object Factory {
-        fun newInstance(groupContainFade: Boolean): ListGroupFragment {
+        fun newInstance(isPageObject: Boolean): ListGroupFragment {
             val fragment = ListGroupFragment()
-            fragment.arguments = bundleOf("GROUP_LIST_PAGE_OBJ_KEY" to groupContainFade)
+            fragment.arguments = bundleOf("GROUP_LIST_PAGE_OBJ_KEY" to isPageObject)
             return fragment
         }
     }

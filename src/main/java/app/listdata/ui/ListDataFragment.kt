@@ -37,9 +37,9 @@ class ListDataFragment : BannerAdFragment() {
          * The flag is stored in the arguments under "LIST_DATA_OBJ_KEY". Arguments are restored
          * with the fragment after recreation.
          */
-        fun newInstance(isUpdate : Boolean): ListDataFragment {
+        fun newInstance(isPageObject : Boolean): ListDataFragment {
             val bundleData = bundleOf(
-                "LIST_DATA_OBJ_KEY" to isUpdate
+                "LIST_DATA_OBJ_KEY" to isPageObject
             )
 
             return ListDataFragment().apply {
