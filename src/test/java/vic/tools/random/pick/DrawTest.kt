@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 6-9 and 12: list draw, list combination, wheel, groups and Q&A, each from its home button with saved lists. */
+/** List draw, list combination, wheel, groups and Q&A, each from its home button with saved lists. */
 class DrawTest : AppTest() {
 
     private val fruits = listOf("apple", "banana", "cherry", "grape", "lemon")

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10, 11, 13 and 14: dice roller, random number, quick draw and card draw. */
+/** The dice roller, random number, quick draw and card draw pages. */
 class GamesTest : AppTest() {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue("dialog shown", it.isShowing) }

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import vic.tools.random.pick.contain.mvvm.model.room.ListData
 
-/** Jobs 2-5: the saved lists page (settings -> list data), the add, edit and sample list pages. */
+/** The saved lists page (settings -> list data), the add, edit and sample list pages. */
 // a tall screen, so every saved list's row is laid out below the list data page's input area
 @Config(qualifiers = "h1200dp")
 class SavedListsTest : AppTest() {
