@@ -40,8 +40,8 @@ open class AdBaseActivity : AppCompatActivity() {
 
     private var interstitialAd: InterstitialAd? = null
     private lateinit var mToast: Toast
-    var permissionDialog: Dialog? = null
-    var isPermissionLimitShown: Boolean = false
+    var activeDialog: Dialog? = null
+    var isInterstitialPending: Boolean = false
     private val logTag: String = this::class.java.simpleName
     val appTools: AppTools by inject()
     val settings: AppSettings by inject()
@@ -172,7 +172,7 @@ open class AdBaseActivity : AppCompatActivity() {
     }
 
     fun showPermissionDialog() {
-        permissionDialog = Dialog(this).apply {
+        activeDialog = Dialog(this).apply {
             setContentView(R.layout.custom_dialog_permission_limit)
             // The dialog cannot be cancelled, so it closes only through its two buttons.
             setCancelable(false)
@@ -182,13 +182,13 @@ open class AdBaseActivity : AppCompatActivity() {
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
-        val yesBtn: Button? = permissionDialog?.findViewById(R.id.permission_limit_btn_yes)
-        val noBtn: Button? = permissionDialog?.findViewById(R.id.permission_limit_btn_no)
+        val yesBtn: Button? = activeDialog?.findViewById(R.id.permission_limit_btn_yes)
+        val noBtn: Button? = activeDialog?.findViewById(R.id.permission_limit_btn_no)
         // One listener serves both buttons and branches on the view id.
         val buttonClickListener = View.OnClickListener { v -> onPermissionDialogClick(v) }
         yesBtn?.setOnClickListener(buttonClickListener)
         noBtn?.setOnClickListener(buttonClickListener)
-        permissionDialog?.show()
+        activeDialog?.show()
     }
 
     private fun onPermissionDialogClick(v: View) {
@@ -202,9 +202,9 @@ open class AdBaseActivity : AppCompatActivity() {
             } catch (e: Exception) {
             } finally {
                 // The dialog is dismissed whether or not the settings screen could be opened.
-                permissionDialog?.dismiss()
+                activeDialog?.dismiss()
             }
-            R.id.permission_limit_btn_no -> permissionDialog?.dismiss()
+            R.id.permission_limit_btn_no -> activeDialog?.dismiss()
         }
     }
 

@@ -39,17 +39,17 @@ class PurchasesAndAdsTest : AppTest() {
         click(R.id.home_lay_btn_number)
         click(R.id.random_number_fab_btn_play)
         assertEquals(1, settings.adCount())
-        assertTrue("count 1 flags", activity.isPermissionLimitShown)
+        assertTrue("count 1 flags", activity.isInterstitialPending)
         click(R.id.random_number_fab_btn_play)
         assertEquals("a pending flag is not counted past", 1, settings.adCount())
         click(R.id.random_number_lay_btn_back)
-        assertFalse("back shows the flagged interstitial once", activity.isPermissionLimitShown)
+        assertFalse("back shows the flagged interstitial once", activity.isInterstitialPending)
 
         for ((count, flags) in listOf(5 to true, 7 to false, 50 to true, 55 to false, 1000 to true)) {
             settings.setAdCount(count - 1)
             activity.countAction()
             assertEquals(count, settings.adCount())
-            assertEquals("count $count flags", flags, activity.isPermissionLimitShown)
+            assertEquals("count $count flags", flags, activity.isInterstitialPending)
             activity.showPendingInterstitial()
         }
         activity.countAction()
@@ -60,7 +60,7 @@ class PurchasesAndAdsTest : AppTest() {
         activity.countAction()
         assertEquals("a new day starts at 0, this action is 1", 1, settings.adCount())
         assertEquals(day(System.currentTimeMillis()), settings.countDate())
-        assertTrue(activity.isPermissionLimitShown)
+        assertTrue(activity.isInterstitialPending)
     }
 
     @Test

@@ -165,8 +165,8 @@ class MainActivity : AdBaseActivity(), PickView {
     override fun showPendingInterstitial() {
         // This consumes the flag set in countAction(). It is cleared before the ad is shown, so each
         // flag yields at most one interstitial.
-        if (isPermissionLimitShown) {
-            isPermissionLimitShown = false
+        if (isInterstitialPending) {
+            isInterstitialPending = false
             showInterstitialAd(this)
         }
     }
@@ -185,19 +185,19 @@ class MainActivity : AdBaseActivity(), PickView {
             // Counting only runs while no interstitial is pending, so a raised flag is not counted
             // past. The check happens before the increment, so the count tops out at 1000, and
             // 1000 itself still flags, since it is a multiple of 20.
-            if (settings.adCount() < 1000 && !isPermissionLimitShown) {
+            if (settings.adCount() < 1000 && !isInterstitialPending) {
                 settings.setAdCount(settings.adCount() + 1)
                 AppLog.debug("countLimit", settings.adCount().toString())
                 // Flag schedule by the day's count: 1; then 5, 10 … 45; then 50, 60 … 490; then
                 // 500, 520 … 1000. For example, counts 7 and 55 do not flag, but 60 does.
                 if (settings.adCount() == 1) {
-                    isPermissionLimitShown = true
+                    isInterstitialPending = true
                 } else if (settings.adCount() in 2..49 && settings.adCount() % 5 == 0) {
-                    isPermissionLimitShown = true
+                    isInterstitialPending = true
                 } else if (settings.adCount() in 50..499 && settings.adCount() % 10 == 0) {
-                    isPermissionLimitShown = true
+                    isInterstitialPending = true
                 } else if (settings.adCount() > 499 && settings.adCount() % 20 == 0) {
-                    isPermissionLimitShown = true
+                    isInterstitialPending = true
                 }
             }
         }
@@ -315,7 +315,7 @@ class MainActivity : AdBaseActivity(), PickView {
         listViewModel.currentItem.observe(this) { showFragment("FRG_LIST_EDIT_TAG", it) }
 
         backupViewModel.getSaveResult().observe(this) { result ->
-            permissionDialog?.dismiss()
+            activeDialog?.dismiss()
             if (result == 0) {
                 // Result 0 is success. Only then is the last backup time stored and any open
                 // backup settings page refreshed.
@@ -328,7 +328,7 @@ class MainActivity : AdBaseActivity(), PickView {
         }
 
         backupViewModel.getLoadResult().observe(this) { result ->
-            permissionDialog?.dismiss()
+            activeDialog?.dismiss()
             // 0 means restored, -2 means the file was rejected as not valid, and any other value
             // is a generic failure.
             val msg = when (result) {
@@ -361,47 +361,47 @@ class MainActivity : AdBaseActivity(), PickView {
 
     // region Dialog methods//////////////////////////////////////////////////////////////////////////////////////////////////////
     private fun showConfirmDialog(fragmentTag: String) {
-        // All dialogs share one slot, permissionDialog. A new dialog replaces the
+        // All dialogs share one slot, activeDialog. A new dialog replaces the
         // reference, so later dismiss calls reach only the newest one.
-        permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
+        activeDialog = Dialog(this@MainActivity, R.style.PauseDialog)
         DialogOpenThePageAdBinding.inflate(layoutInflater).apply {
-            permissionDialog?.setContentView(root)
-            permissionDialog?.window?.apply {
+            activeDialog?.setContentView(root)
+            activeDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             // Not cancelable, so only the two buttons can close it.
-            permissionDialog?.setCancelable(false)
+            activeDialog?.setCancelable(false)
             leaveButton.setOnClickListener { dismissConfirmDialog() }
             confirmButton.setOnClickListener {
                 // The target page opens only when showInterstitialAd returns true. The dialog
                 // closes either way.
                 if (showInterstitialAd(this@MainActivity)) openFragment(fragmentTag)
-                permissionDialog?.dismiss()
+                activeDialog?.dismiss()
             }
         }
 
-        permissionDialog?.show()
+        activeDialog?.show()
     }
 
-    private fun dismissConfirmDialog() {permissionDialog?.dismiss()}
+    private fun dismissConfirmDialog() {activeDialog?.dismiss()}
 
     private fun showBackupDialog(code: Int) {
-        permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
+        activeDialog = Dialog(this@MainActivity, R.style.PauseDialog)
         DialogOpenThePageAdBinding.inflate(layoutInflater).apply {
-            permissionDialog?.setContentView(root)
-            permissionDialog?.window?.apply {
+            activeDialog?.setContentView(root)
+            activeDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
-            permissionDialog?.setCancelable(false)
+            activeDialog?.setCancelable(false)
             leaveButton.setOnClickListener { dismissBackupDialog() }
             confirmButton.setOnClickListener {
                 // The ad dialog is dismissed first, because the name or restore dialog that
                 // follows takes over the shared dialog slot.
-                permissionDialog?.dismiss()
+                activeDialog?.dismiss()
                 if (showBackupInterstitial()) {
                     if (code == R.id.backup_lay_btn_backup_data) {
                         showBackupNameDialog(appTools.formatTime(System.currentTimeMillis()).let { name -> "RandomBox_$name" })
@@ -410,16 +410,16 @@ class MainActivity : AdBaseActivity(), PickView {
             }
         }
 
-        permissionDialog?.show()
+        activeDialog?.show()
     }
 
-    private fun dismissBackupDialog() {permissionDialog?.dismiss()}
+    private fun dismissBackupDialog() {activeDialog?.dismiss()}
 
     private fun showBackupNameDialog(fileName: String) {
-        permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
+        activeDialog = Dialog(this@MainActivity, R.style.PauseDialog)
         BackupNameDialogBinding.inflate(layoutInflater).apply {
-            permissionDialog?.setContentView(root)
-            permissionDialog?.window?.apply {
+            activeDialog?.setContentView(root)
+            activeDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -438,16 +438,16 @@ class MainActivity : AdBaseActivity(), PickView {
                 }
             }
         }
-        permissionDialog?.show()
+        activeDialog?.show()
     }
 
-    private fun dismissBackupNameDialog() {permissionDialog?.dismiss()}
+    private fun dismissBackupNameDialog() {activeDialog?.dismiss()}
 
     private fun showRestoreDialog(backupFiles: ArrayList<String>) {
-        permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
+        activeDialog = Dialog(this@MainActivity, R.style.PauseDialog)
         RestoreBinding.inflate(layoutInflater).apply {
-            permissionDialog?.setContentView(root)
-            permissionDialog?.window?.apply {
+            activeDialog?.setContentView(root)
+            activeDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -488,25 +488,25 @@ class MainActivity : AdBaseActivity(), PickView {
             btnCancel.setOnClickListener { dismissRestoreDialog() }
             btnChoose.setOnClickListener { onRestoreChooseFile() }
         }
-        permissionDialog?.show()
+        activeDialog?.show()
     }
 
     private fun onRestoreConfirm(restoreBinding: RestoreBinding) {
         val selectedId = restoreBinding.radioGroup.checkedRadioButtonId
         // -1 means no button is checked, so the dialog stays open.
         if (selectedId == -1) return
-        permissionDialog?.dismiss()
+        activeDialog?.dismiss()
         // The button's text is the backup file name passed on to the import dialog.
         val radioButton = restoreBinding.radioGroup.findViewById<View>(selectedId) as AppCompatRadioButton
         showImportDialog(radioButton.text.toString(), fromFilePicker = false)
     }
 
     private fun onRestoreChooseFile() {
-        permissionDialog?.dismiss()
+        activeDialog?.dismiss()
         launchFilePicker()
     }
 
-    private fun dismissRestoreDialog() {permissionDialog?.dismiss()}
+    private fun dismissRestoreDialog() {activeDialog?.dismiss()}
 
     // region File picker//////////////////////////////////////////////////////////////////////////////////////////////////////
     private fun launchFilePicker() {
@@ -542,10 +542,10 @@ class MainActivity : AdBaseActivity(), PickView {
      * a name.
      */
     private fun showImportDialog(fileName: String, fromFilePicker: Boolean) {
-        permissionDialog = Dialog(this@MainActivity, R.style.PauseDialog)
+        activeDialog = Dialog(this@MainActivity, R.style.PauseDialog)
         RestoreHintBinding.inflate(layoutInflater).apply {
-            permissionDialog?.setContentView(root)
-            permissionDialog?.window?.apply {
+            activeDialog?.setContentView(root)
+            activeDialog?.window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.CENTER)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -553,16 +553,16 @@ class MainActivity : AdBaseActivity(), PickView {
             btnNo.setOnClickListener { dismissImportDialog() }
             btnYes.setOnClickListener { onImportConfirmed(fromFilePicker, fileName) }
         }
-        permissionDialog?.show()
+        activeDialog?.show()
     }
 
     private fun onImportConfirmed(fromFilePicker: Boolean, fileName: String) {
-        permissionDialog?.dismiss()
+        activeDialog?.dismiss()
         // The flag set by the caller picks which import path receives the string.
         if (fromFilePicker) backupViewModel.importJson(fileName) else backupViewModel.importFile(fileName)
     }
 
-    private fun dismissImportDialog() {permissionDialog?.dismiss()}
+    private fun dismissImportDialog() {activeDialog?.dismiss()}
     // endregion///////////////////////////////////////////////////////////////////////////////////////////////////////////////
     // endregion Dialog methods////////////////////////////////////////////////////////////////////////////////////////////////////////
 
