@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.compat
 
 import android.os.Build
-import exceptions.BaseExceptionHandler
+import kotlin.internal.PlatformImplementations
 
-open class SuppressedExceptionHandler : BaseExceptionHandler() {
+open class SuppressedExceptionHandler : PlatformImplementations() {
 
     override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // Throwable.addSuppressed exists from API 19. Older versions fall back to the base
-        // handler.
+        // implementation.
         if (isAtLeast(Build.VERSION_CODES.KITKAT)) {
             cause.addSuppressed(exception)
             return
